@@ -1,0 +1,1057 @@
+package dorvevio;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.RowFilter;
+import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableRowSorter;
+
+import mysql.MySqlConexion;
+
+public class Cat_Pst_Cst extends javax.swing.JFrame {
+
+    
+    MySqlConexion my = new MySqlConexion();
+    String consulta = null;
+    boolean excepcion = false;
+    static String server;
+    public String cla;
+    public String ap_p;
+    public String ap_m;
+    public String nom;
+    public String c_cos;
+    public String civ;
+    public String pst;
+    public String tur;
+    public String sex;
+    public String emp;
+    public String dep;
+    public String b;
+    public String tel;
+    public String id;
+    public String foto,tar,desc;
+    public String horai,horaf;
+    public String nume;
+    public int est;
+    public int fil_emp;
+    public int bb,f,numt;
+    public ResultSet rs;
+    public boolean est1;
+    
+    public javax.swing.table.TableRowSorter trsfiltro;
+    public static int visualizar;
+    public static int agregar;
+    public static int actualizar;
+    public static int borrar;
+    String fechIni = null;
+    String sql = null;
+    DefaultTableModel tabla = new DefaultTableModel();
+    
+    public Cat_Pst_Cst() {
+        try {
+            BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
+            String sCadena;
+            while ((sCadena = bf.readLine()) != null) {
+                System.out.println(sCadena);
+                String ip = sCadena;
+                my.ConectarMySql("root", "DB_PASSWORD", "dorvevio", ip);
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error de conexion" + e);
+        }
+
+        setResizable(false);
+        Image icon = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/imagenes/icono.png"));
+        setIconImage(icon);
+        initComponents();
+        Cambiar();
+        setLocationRelativeTo(null);
+         Actualizar();
+         Actualizar1();
+
+    }   private void initComponents() {
+
+        jLabel9 = new JLabel();
+        JClave = new JTextField();
+        jLabel10 = new JLabel();
+        jDescPst = new JTextField();
+        jLabel14 = new JLabel();
+        JAc = new JCheckBox();
+        jTextField1 = new JTextField();
+        jLabel3 = new JLabel();
+        jLabel2 = new JLabel();
+        JCom = new JComboBox<>();
+        jLabel18 = new JLabel();
+        JClaveTur = new JTextField();
+        jDescTur = new JTextField();
+        jScrollPane1 = new JScrollPane();
+        Tabla1 = new JTable();
+        jLabel19 = new JLabel();
+        jButton5 = new JButton();
+        jButton3 = new JButton();
+        jButton2 = new JButton();
+        jButton7 = new JButton();
+        jButton8 = new JButton();
+        jButton9 = new JButton();
+        jButton10 = new JButton();
+        jScrollPane2 = new JScrollPane();
+        Tabla2 = new JTable();
+        jLabel23 = new JLabel();
+        JAc1 = new JCheckBox();
+        jLabel24 = new JLabel();
+        jTextField2 = new JTextField();
+        JCom1 = new JComboBox<>();
+        jLabel25 = new JLabel();
+        jButton4 = new JButton();
+        jLabel17 = new JLabel();
+        jLabel1 = new JLabel();
+        rut = new JTextField();
+        rut2 = new JTextField();
+
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        setTitle("Catalogo de Puestos/ Centro de Costos");
+        setMinimumSize(new Dimension(1231, 410));
+        getContentPane().setLayout(null);
+
+        jLabel9.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel9.setText("Clave:");
+        getContentPane().add(jLabel9);
+        jLabel9.setBounds(110, 230, 50, 19);
+
+        JClave.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        JClave.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                JClaveKeyTyped(evt);
+            }
+        });
+        getContentPane().add(JClave);
+        JClave.setBounds(170, 230, 70, 25);
+
+        jLabel10.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel10.setText("Descripcion:");
+        getContentPane().add(jLabel10);
+        jLabel10.setBounds(70, 270, 90, 19);
+
+        jDescPst.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jDescPst.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                jDescPstKeyTyped(evt);
+            }
+        });
+        getContentPane().add(jDescPst);
+        jDescPst.setBounds(170, 270, 220, 25);
+
+        jLabel14.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel14.setText("Estatus:");
+        getContentPane().add(jLabel14);
+        jLabel14.setBounds(110, 310, 60, 19);
+
+        JAc.setBackground(new Color(153, 153, 153));
+        JAc.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        JAc.setText("Activo");
+        getContentPane().add(JAc);
+        JAc.setBounds(170, 310, 69, 27);
+
+        jTextField1.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jTextField1.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                jTextField1KeyTyped(evt);
+            }
+        });
+        getContentPane().add(jTextField1);
+        jTextField1.setBounds(480, 90, 80, 30);
+
+        jLabel3.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel3.setText("Busqueda");
+        getContentPane().add(jLabel3);
+        jLabel3.setBounds(480, 60, 100, 30);
+
+        jLabel2.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel2.setText("Filtro");
+        getContentPane().add(jLabel2);
+        jLabel2.setBounds(480, 10, 90, 20);
+
+        JCom.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        JCom.setModel(new DefaultComboBoxModel<>(new String[] { "Clave", "Descripcion", "Status" }));
+        getContentPane().add(JCom);
+        JCom.setBounds(480, 30, 90, 30);
+
+        jLabel18.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel18.setText("Clave:");
+        getContentPane().add(jLabel18);
+        jLabel18.setBounds(780, 240, 60, 19);
+
+        JClaveTur.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        JClaveTur.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                JClaveTurKeyTyped(evt);
+            }
+        });
+        getContentPane().add(JClaveTur);
+        JClaveTur.setBounds(850, 240, 70, 25);
+
+        jDescTur.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jDescTur.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                jDescTurKeyTyped(evt);
+            }
+        });
+        getContentPane().add(jDescTur);
+        jDescTur.setBounds(850, 270, 180, 25);
+
+        Tabla1.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        Tabla1.setModel(new DefaultTableModel(
+            new Object [][] {
+                { null, null, null, null},
+                { null, null, null, null},
+                { null, null, null, null},
+                { null, null, null, null}
+            },
+            new String [] {
+                "Title 1", "Title 2", "Title 3", "Title 4"
+            }
+        ));
+        Tabla1.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                Tabla1MouseClicked(evt);
+            }
+        });
+        jScrollPane1.setViewportView(Tabla1);
+
+        getContentPane().add(jScrollPane1);
+        jScrollPane1.setBounds(30, 30, 420, 170);
+
+        jLabel19.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel19.setText("Descripcion:");
+        getContentPane().add(jLabel19);
+        jLabel19.setBounds(740, 270, 90, 19);
+
+        jButton5.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton5.setText("CANCELAR");
+        jButton5.setMaximumSize(new Dimension(72, 77));
+        jButton5.setMinimumSize(new Dimension(72, 77));
+        jButton5.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton5ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton5);
+        jButton5.setBounds(470, 310, 130, 37);
+
+        jButton3.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton3.setText("ELIMINAR");
+        jButton3.setMaximumSize(new Dimension(72, 77));
+        jButton3.setMinimumSize(new Dimension(72, 77));
+        jButton3.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton3ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton3);
+        jButton3.setBounds(470, 250, 130, 37);
+
+        jButton2.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton2.setText("MODIFICAR");
+        jButton2.setMaximumSize(new Dimension(72, 77));
+        jButton2.setMinimumSize(new Dimension(72, 77));
+        jButton2.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton2ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton2);
+        jButton2.setBounds(470, 190, 130, 37);
+
+        jButton7.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton7.setText("GUARDAR");
+        jButton7.setMaximumSize(new Dimension(72, 77));
+        jButton7.setMinimumSize(new Dimension(72, 77));
+        jButton7.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton7ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton7);
+        jButton7.setBounds(1090, 140, 130, 37);
+
+        jButton8.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton8.setText("MODIFICAR");
+        jButton8.setMaximumSize(new Dimension(72, 77));
+        jButton8.setMinimumSize(new Dimension(72, 77));
+        jButton8.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton8ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton8);
+        jButton8.setBounds(1090, 190, 130, 37);
+
+        jButton9.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton9.setText("ELIMINAR");
+        jButton9.setMaximumSize(new Dimension(72, 77));
+        jButton9.setMinimumSize(new Dimension(72, 77));
+        jButton9.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton9ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton9);
+        jButton9.setBounds(1090, 250, 130, 37);
+
+        jButton10.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton10.setText("CANCELAR");
+        jButton10.setMaximumSize(new Dimension(72, 77));
+        jButton10.setMinimumSize(new Dimension(72, 77));
+        jButton10.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton10ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton10);
+        jButton10.setBounds(1090, 310, 130, 37);
+
+        Tabla2.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        Tabla2.setModel(new DefaultTableModel(
+            new Object [][] {
+                { null, null, null, null},
+                { null, null, null, null},
+                { null, null, null, null},
+                { null, null, null, null}
+            },
+            new String [] {
+                "Title 1", "Title 2", "Title 3", "Title 4"
+            }
+        ));
+        Tabla2.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                Tabla2MouseClicked(evt);
+            }
+        });
+        jScrollPane2.setViewportView(Tabla2);
+
+        getContentPane().add(jScrollPane2);
+        jScrollPane2.setBounds(670, 10, 400, 210);
+
+        jLabel23.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel23.setText("Estatus:");
+        getContentPane().add(jLabel23);
+        jLabel23.setBounds(770, 300, 60, 19);
+
+        JAc1.setBackground(new Color(153, 153, 153));
+        JAc1.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        JAc1.setText("Activo");
+        getContentPane().add(JAc1);
+        JAc1.setBounds(850, 300, 69, 27);
+
+        jLabel24.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel24.setText("Busqueda");
+        getContentPane().add(jLabel24);
+        jLabel24.setBounds(1110, 60, 100, 30);
+
+        jTextField2.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jTextField2.addKeyListener(new KeyAdapter() {
+            public void keyTyped(KeyEvent evt) {
+                jTextField2KeyTyped(evt);
+            }
+        });
+        getContentPane().add(jTextField2);
+        jTextField2.setBounds(1100, 90, 80, 30);
+
+        JCom1.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        JCom1.setModel(new DefaultComboBoxModel<>(new String[] { "Clave", "Descripcion", "Status" }));
+        getContentPane().add(JCom1);
+        JCom1.setBounds(1100, 30, 90, 30);
+
+        jLabel25.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jLabel25.setText("Filtro");
+        getContentPane().add(jLabel25);
+        jLabel25.setBounds(1100, 10, 90, 20);
+
+        jButton4.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jButton4.setText("GUARDAR");
+        jButton4.setMaximumSize(new Dimension(72, 77));
+        jButton4.setMinimumSize(new Dimension(72, 77));
+        jButton4.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton4ActionPerformed(evt);
+            }
+        });
+        getContentPane().add(jButton4);
+        jButton4.setBounds(470, 130, 130, 37);
+
+        jLabel17.setEnabled(false);
+        getContentPane().add(jLabel17);
+        jLabel17.setBounds(770, 240, 60, 50);
+
+        jLabel1.setIcon(new ImageIcon(getClass().getResource("/imagenes/thumb.jpg"))); // NOI18N
+        jLabel1.setText("jLabel1");
+        getContentPane().add(jLabel1);
+        jLabel1.setBounds(0, 0, 1230, 410);
+
+        rut.setText("rut");
+        getContentPane().add(rut);
+        rut.setBounds(460, 570, 70, 20);
+
+        rut2.setText("rut2");
+        getContentPane().add(rut2);
+        rut2.setBounds(550, 570, 90, 20);
+
+        pack();
+        setLocationRelativeTo(null);
+    }                                      
+
+    private void JClaveKeyTyped(KeyEvent evt) {                                
+    JClave.addKeyListener(new KeyAdapter() {
+
+            @Override
+            public void keyReleased(KeyEvent e) {
+                String cadena = (JClave.getText()).toUpperCase();
+                JClave.setText(cadena);
+                repaint();
+            }
+        });
+    }                               
+
+    private void jDescPstKeyTyped(KeyEvent evt) {                                  
+        jDescPst.addKeyListener(new KeyAdapter() {
+
+            @Override
+            public void keyReleased(KeyEvent e) {
+                String cadena = (jDescPst.getText()).toUpperCase();
+                jDescPst.setText(cadena);
+                repaint();
+            }
+        });
+    }                                 
+
+    private void jTextField1KeyTyped(KeyEvent evt) {                                     
+        fil_emp = JCom.getSelectedIndex();
+        if (fil_emp == 0) {
+            fil_emp = 0;
+        } else if (fil_emp == 1) {
+            fil_emp = 1;
+        } else if (fil_emp == 2) {
+            fil_emp = 2;
+        }else if (fil_emp == 3) {
+            fil_emp = 3;
+        }else if (fil_emp == 4) {
+            fil_emp = 5;
+        }
+
+        jTextField1.addKeyListener(new KeyAdapter() {
+
+            @Override
+            public void keyReleased(KeyEvent e) {
+                String cadena = (jTextField1.getText()).toUpperCase();
+                jTextField1.setText(cadena);
+                repaint();
+                try {
+                    filtro();
+                } catch (SQLException ex) {
+                    Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+                }
+            }
+        });
+
+        trsfiltro = new TableRowSorter(Tabla1.getModel());
+        Tabla1.setRowSorter(trsfiltro);
+    }                                    
+
+    public void filtro1() throws SQLException {
+        trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField2.getText(), fil_emp));
+    }
+
+    private void Tabla1MouseClicked(MouseEvent evt) {                                    
+        int seleccion = Tabla1.getSelectedRow();
+        int z = 0;
+        String chec = null;
+        if (seleccion >= 0) {
+            JClave.setText(Tabla1.getValueAt(seleccion, 0).toString());
+            jDescPst.setText(Tabla1.getValueAt(seleccion, 1).toString());
+
+            chec = Tabla1.getValueAt(seleccion, 2).toString();
+            z = Integer.parseInt(chec);
+
+            if (z == 1) {
+                JAc.isSelected();
+                JAc.setSelected(true);
+            } else {
+                JAc.isSelected();
+                JAc.setSelected(false);
+            }
+
+        }
+    }                                   
+
+    private void jButton5ActionPerformed(ActionEvent evt) {                                         
+        JClave.setText("");
+        jDescPst.setText("");
+    }                                        
+
+    private void jButton3ActionPerformed(ActionEvent evt) {                                         
+            tabla.setRowCount(0);
+        cla = JClave.getText();
+        try {
+            int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
+            if (op == 0) {
+                System.out.println(op);
+                Eliminar();
+                Actualizar();
+            }
+
+        } catch (SQLException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }                                        
+
+    private void jButton2ActionPerformed(ActionEvent evt) {                                         
+        cla = JClave.getText();       
+        tar = jDescPst.getText();
+         
+        if (JAc.isSelected()) {
+            est = 1;
+        } else {
+            est = 0;
+        }
+        
+        try {
+            
+            Modificar();
+            Actualizar();
+        } catch (SQLException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }                                        
+
+    private void jButton4ActionPerformed(ActionEvent evt) {                                         
+        cla = JClave.getText();
+        
+        tar = jDescPst.getText();
+        
+        if (JAc.isSelected()) {
+            est = 1;
+        } else {
+            est = 0;
+        }
+        try {
+            Insertar();
+            Actualizar();
+        } catch (SQLException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }                                        
+
+    private void JClaveTurKeyTyped(KeyEvent evt) {                                   
+    }                                  
+
+    private void jButton7ActionPerformed(ActionEvent evt) {                                         
+        cla = JClaveTur.getText();       
+        desc = jDescTur.getText();
+         
+        if (JAc1.isSelected()) {
+            est = 1;
+        } else {
+            est = 0;
+        }
+        
+        try {
+            
+            InsertarCost();
+            Actualizar1();
+        } catch (SQLException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }                                        
+
+    private void jButton8ActionPerformed(ActionEvent evt) {                                         
+        cla = JClaveTur.getText();       
+        desc = jDescTur.getText();
+         
+        if (JAc1.isSelected()) {
+            est = 1;
+        } else {
+            est = 0;
+        }
+        
+        try {
+            
+            ModificarCost();
+            Actualizar1();
+        } catch (SQLException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        }
+
+    }                                        
+
+    private void jButton9ActionPerformed(ActionEvent evt) {                                         
+        cla = JClaveTur.getText();
+        try {
+            int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
+            if (op == 0) {
+                System.out.println(op);
+                EliminarTur();
+                Actualizar1();
+            }
+
+        } catch (SQLException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }                                        
+
+    private void jButton10ActionPerformed(ActionEvent evt) {                                          
+        JClaveTur.setText("");
+        jDescTur.setText("");
+    }                                         
+
+    private void Tabla2MouseClicked(MouseEvent evt) {                                    
+            int seleccion = Tabla2.getSelectedRow();
+        int z = 0;
+        String chec = null;
+        if (seleccion >= 0) {
+            JClaveTur.setText(Tabla2.getValueAt(seleccion, 0).toString());
+            jDescTur.setText(Tabla2.getValueAt(seleccion, 1).toString());
+
+            chec = Tabla2.getValueAt(seleccion, 2).toString();
+            z = Integer.parseInt(chec);
+
+            if (z == 1) {
+                JAc1.isSelected();
+                JAc1.setSelected(true);
+            } else {
+                JAc1.isSelected();
+                JAc1.setSelected(false);
+            }
+
+        }
+    }                                   
+
+    private void jTextField2KeyTyped(KeyEvent evt) {                                     
+        fil_emp = JCom1.getSelectedIndex();
+        if (fil_emp == 0) {
+            fil_emp = 0;
+        } else if (fil_emp == 1) {
+            fil_emp = 1;
+        } else if (fil_emp == 2) {
+            fil_emp = 2;
+        }else if (fil_emp == 3) {
+            fil_emp = 3;
+        }else if (fil_emp == 4) {
+            fil_emp = 5;
+        }
+        jTextField2.addKeyListener(new KeyAdapter() {
+
+            @Override
+            public void keyReleased(KeyEvent e) {
+                String cadena = (jTextField2.getText()).toUpperCase();
+                jTextField2.setText(cadena);
+                repaint();
+                try {
+                    filtro1();
+                } catch (SQLException ex) {
+                    Logger.getLogger(Cat_Empleados.class.getName()).log(Level.SEVERE, null, ex);
+                }
+
+            }
+        });
+
+        trsfiltro = new TableRowSorter(Tabla2.getModel());
+        Tabla2.setRowSorter(trsfiltro);
+    }                                    
+
+    private void jDescTurKeyTyped(KeyEvent evt) {                                  
+        jDescTur.addKeyListener(new KeyAdapter() {
+
+            @Override
+            public void keyReleased(KeyEvent e) {
+                String cadena = (jDescTur.getText()).toUpperCase();
+                jDescTur.setText(cadena);
+                repaint();
+            }
+        });
+    }                                 
+
+    public void Insertar() throws SQLException {
+        try {
+            String consulta = "insert into puestos (id_pst,descripcion,status) values (?,?,?)";
+            PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
+                    estancia.setString(1, cla);
+                    estancia.setString(2, tar);
+                    estancia.setInt(3, est);
+                    estancia.execute();
+                    JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
+                    JClave.setText("");
+                    jDescPst.setText("");
+        } catch (Exception e) {
+            System.err.println("Error");
+            System.err.println(e.getMessage());
+        }
+    }
+
+    public void InsertarCost() throws SQLException {
+        try {
+            String consulta = "insert into c_costos (id_cost,descripcion,status) values (?,?,?)";
+            PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
+                    estancia.setString(1, cla);
+                    estancia.setString(2, desc);
+                    estancia.setInt(3, est);
+                    estancia.execute();
+                    JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
+                    JClaveTur.setText("");
+                    jDescTur.setText("");
+        } catch (Exception e) {
+            System.err.println("Error");
+            System.err.println(e.getMessage());
+        }
+    }
+    
+    public void Actualizar() {
+        DefaultTableModel tabla = new DefaultTableModel();
+        try {
+            tabla.addColumn("ID");
+            tabla.addColumn("DESCRIPCION");
+            tabla.addColumn("ESTATUS");
+            String consulta = "select id_pst,descripcion,status from puestos order by id_pst asc;";
+            Statement st = my.Conexion.createStatement();
+            rs = st.executeQuery(consulta);
+
+            while (rs.next()) {
+                
+                Object[] dato = new Object[3];
+
+                for (int i = 0; i < 3; i++) {
+                    dato[i] = rs.getString(i + 1);
+                }
+                tabla.addRow(dato);
+            }
+            Tabla1.setModel(tabla);
+        } catch (Exception e) {
+        }
+    }
+
+    public void Actualizar1() {
+        DefaultTableModel tabla = new DefaultTableModel();
+        try {
+            tabla.addColumn("ID");
+            tabla.addColumn("DESCRIPCION");
+            tabla.addColumn("STATUS");
+            String consulta = "select id_cost,descripcion,status from c_costos order by id_cost asc;";
+            Statement st = my.Conexion.createStatement();
+            rs = st.executeQuery(consulta);
+
+            while (rs.next()) {
+                
+                Object[] dato = new Object[3];
+
+                for (int i = 0; i < 3; i++) {
+                    dato[i] = rs.getString(i + 1);
+                }
+                tabla.addRow(dato);
+            }
+            Tabla2.setModel(tabla);
+        } catch (Exception e) {
+        }
+    }
+        
+    public void Modificar() throws SQLException {
+        try {
+            String consulta = "update puestos set descripcion=?,status=? where id_pst=?";
+            PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
+                    estancia.setString(1, tar);
+                    estancia.setInt(2, est);
+                    estancia.setString(3, cla);
+                    
+                    estancia.executeUpdate();
+                    JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
+                    JClave.setText("");
+                    jDescPst.setText("");
+        } catch (Exception e) {
+            System.err.println("Error");
+            System.err.println(e.getMessage());
+        }
+    }
+    
+    public void ModificarCost() throws SQLException {
+        try {
+            String consulta = "update c_costos set descripcion=?,status=? where id_cost=?";
+            PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
+                    estancia.setString(1, desc);
+                    estancia.setInt(2, est);
+                    estancia.setString(3, cla);
+                    
+                    estancia.executeUpdate();
+                    JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
+                    JClaveTur.setText("");
+                    jDescTur.setText("");
+        } catch (Exception e) {
+            System.err.println("Error");
+            System.err.println(e.getMessage());
+        }
+    }
+
+    public void Eliminar() throws SQLException {
+        try {
+            String consulta = "delete from puestos where id_pst=?";
+            PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
+                    estancia.setString(1, cla);
+                    estancia.executeUpdate();
+                    JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
+                    JClave.setText("");
+                    jDescPst.setText("");
+        } catch (Exception e) {
+            System.err.println("Error");
+            System.err.println(e.getMessage());
+        }
+    }
+    
+public void EliminarTur() throws SQLException {
+        try {
+            String consulta = "delete from c_costos where id_cost=?";
+            PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
+                    estancia.setString(1, cla);
+                    estancia.executeUpdate();
+                    JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
+                    JClaveTur.setText("");
+                    jDescTur.setText("");
+        } catch (Exception e) {
+            System.err.println("Error");
+            System.err.println(e.getMessage());
+        }
+    }
+    
+    public void filtro() throws SQLException {
+        trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField1.getText(), fil_emp));
+    }
+    
+    public void llenarDeptos() {
+        DefaultComboBoxModel modelo = new DefaultComboBoxModel();
+        try {
+            sql = "";
+            sql = "select descripcion from departamentos where status=1 order by descripcion asc";
+            my.rs = my.conexion.executeQuery(sql);
+            while (my.rs.next()) {
+            }
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+    }
+
+    public void llenarEmpr() {
+        DefaultComboBoxModel modelo = new DefaultComboBoxModel();
+        try {
+            sql = "";
+            sql = "select nombre from empresas where status=1 order by nombre asc";
+            my.rs = my.conexion.executeQuery(sql);
+            while (my.rs.next()) {
+            }
+
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+    }
+
+    public void llenarCcostos() {
+        DefaultComboBoxModel modelo = new DefaultComboBoxModel();
+        try {
+            sql = "";
+            sql = "select descripcion from c_costos where status=1 order by descripcion asc";
+            my.rs = my.conexion.executeQuery(sql);
+            while (my.rs.next()) {
+            }
+
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+    }
+
+    public void llenarPuestos() {
+        DefaultComboBoxModel modelo = new DefaultComboBoxModel();
+        try {
+            sql = "";
+            sql = "select descripcion from puestos where status=1 order by descripcion asc";
+            my.rs = my.conexion.executeQuery(sql);
+            while (my.rs.next()) {
+            }
+
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+    }
+
+    public void llenarTurnos() {
+        DefaultComboBoxModel modelo = new DefaultComboBoxModel();
+        try {
+            sql = "";
+            sql = "select descripcion from turnos where status=1 order by descripcion asc";
+            my.rs = my.conexion.executeQuery(sql);
+            while (my.rs.next()) {
+            }
+
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+    }
+    
+    public void Id() {
+        try {
+            String sql = "select numeracion from trabajadores";
+            my.rs = my.conexion.executeQuery(sql);
+            while (my.rs.next()) {
+                f = Integer.parseInt(my.rs.getString(1));
+                f++;
+                id = "T" + f;
+                System.out.println(id);
+                JClave.setText(String.valueOf(id));
+            }
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+    }
+
+    public void Cambiar() {
+        try {
+            setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+            addWindowListener(new WindowAdapter() {
+                public void windowClosing(WindowEvent e) {
+                    pasar();
+                }
+
+            });
+
+        } catch (Exception e) {
+        }
+    }
+
+    public void pasar() {
+        MenuPrincipal win = new MenuPrincipal();
+        win.setVisible(true);
+        dispose();
+    }
+
+    public void Permisos(){
+ sql="select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empleados' and id_usuario=(select id_usuario from usuarios where usuario=?)";       
+        try {
+            PreparedStatement ps = my.Conexion.prepareStatement(sql);
+            ps.setString(1, Sesion.nombre);
+            my.rs=ps.executeQuery();
+            while(my.rs.next()){
+                agregar=Integer.parseInt(my.rs.getString(1));
+                actualizar=Integer.parseInt(my.rs.getString(2));
+                borrar=Integer.parseInt(my.rs.getString(3));
+            }
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
+        if(agregar==0){
+            bloquear_agregar();
+        }
+        if(actualizar==0){
+            bloquear_modificar();
+        }
+        if(borrar==0){
+            bloquear_eliminar();
+        }
+    }
+    public void bloquear_modificar(){
+        
+    }
+    public void bloquear_eliminar(){
+    
+    }
+    public void bloquear_agregar(){
+        
+    }
+    public static void main(String args[]) {
+        try {
+            for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
+                if ("Nimbus".equals(info.getName())) {
+                    UIManager.setLookAndFeel(info.getClassName());
+                    break;
+                }
+            }
+        } catch (ClassNotFoundException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (InstantiationException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (IllegalAccessException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        } catch (UnsupportedLookAndFeelException ex) {
+            Logger.getLogger(Cat_Pst_Cst.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                new Cat_Pst_Cst().setVisible(true);
+            }
+        });
+    }
+
+    private JCheckBox JAc;
+    private JCheckBox JAc1;
+    private JTextField JClave;
+    private JTextField JClaveTur;
+    private JComboBox JCom;
+    private JComboBox JCom1;
+    private JTable Tabla1;
+    private JTable Tabla2;
+    private JButton jButton10;
+    private JButton jButton2;
+    private JButton jButton3;
+    private JButton jButton4;
+    private JButton jButton5;
+    private JButton jButton7;
+    private JButton jButton8;
+    private JButton jButton9;
+    private JTextField jDescPst;
+    private JTextField jDescTur;
+    private JLabel jLabel1;
+    private JLabel jLabel10;
+    private JLabel jLabel14;
+    private JLabel jLabel17;
+    private JLabel jLabel18;
+    private JLabel jLabel19;
+    private JLabel jLabel2;
+    private JLabel jLabel23;
+    private JLabel jLabel24;
+    private JLabel jLabel25;
+    private JLabel jLabel3;
+    private JLabel jLabel9;
+    private JScrollPane jScrollPane1;
+    private JScrollPane jScrollPane2;
+    private JTextField jTextField1;
+    private JTextField jTextField2;
+    private JTextField rut;
+    private JTextField rut2;
+}
