@@ -185,7 +185,7 @@ public class Perfilado extends javax.swing.JFrame {
         getContentPane().add(jLabel17);
         jLabel17.setBounds(770, 240, 60, 50);
 
-        jLabel1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Imagenes/FondoN.jpg"))); // NOI18N
+        jLabel1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/imagenes/FondoN.jpg"))); // NOI18N
         jLabel1.setText("jLabel1");
         getContentPane().add(jLabel1);
         jLabel1.setBounds(0, 0, 690, 410);

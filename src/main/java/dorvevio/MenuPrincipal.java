@@ -38,7 +38,7 @@ import javax.swing.UnsupportedLookAndFeelException;
 
 import mysql.MySqlConexion;
 
-public class MenuPrincipal11 extends javax.swing.JFrame {
+public class MenuPrincipal extends javax.swing.JFrame {
 
     MySqlConexion my = new MySqlConexion();
     public static boolean clikusuarios = true;
@@ -59,7 +59,7 @@ public class MenuPrincipal11 extends javax.swing.JFrame {
     String sql;
     int ver = 0;
 
-    public MenuPrincipal11() {
+    public MenuPrincipal() {
         super("Menú Principal");
         
         try {
@@ -709,7 +709,7 @@ public class MenuPrincipal11 extends javax.swing.JFrame {
             Sesion var = new Sesion();
             var.setVisible(true);
         } catch (IOException ex) {
-            Logger.getLogger(MenuPrincipal11.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(MenuPrincipal.class.getName()).log(Level.SEVERE, null, ex);
         }
         this.dispose();
     }//GEN-LAST:event_jmcerrarActionPerformed
@@ -748,7 +748,7 @@ public class MenuPrincipal11 extends javax.swing.JFrame {
                         pasar();
 
                     } catch (IOException ex) {
-                        Logger.getLogger(MenuPrincipal11.class.getName()).log(Level.SEVERE, null, ex);
+                        Logger.getLogger(MenuPrincipal.class.getName()).log(Level.SEVERE, null, ex);
 
                     }
                 }
@@ -772,18 +772,18 @@ public class MenuPrincipal11 extends javax.swing.JFrame {
                 }
             }
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger(MenuPrincipal11.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(MenuPrincipal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            Logger.getLogger(MenuPrincipal11.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(MenuPrincipal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            Logger.getLogger(MenuPrincipal11.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(MenuPrincipal.class.getName()).log(Level.SEVERE, null, ex);
         } catch (UnsupportedLookAndFeelException ex) {
-            Logger.getLogger(MenuPrincipal11.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(MenuPrincipal.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new MenuPrincipal11().setVisible(true);
+                new MenuPrincipal().setVisible(true);
             }
         });
     }

@@ -1,0 +1,4 @@
+package dorvevio;
+
+public class PnlVentanas extends javax.swing.JPanel {
+}
