@@ -1275,7 +1275,7 @@ public class Cat_Empleados extends javax.swing.JFrame
     {
          try 
         {  
-            String consulta="insert into empleados (id_empleado,ap_paterno,ap_materno,nombre,empresa,c_costos,ed_civ,departamento,puesto,turno,sexo,status,fotografia,comida) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            String consulta="insert into empleados (id_empleado,ap_paterno,ap_materno,nombre,empresa,c_costos,ed_civ,departamento,puesto,turno,sexo,status,fotografia,comida,nomina) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         
             PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
             estancia.setInt(1,nume);
@@ -1292,6 +1292,7 @@ public class Cat_Empleados extends javax.swing.JFrame
             estancia.setInt(12,est);
             estancia.setString(13,foto);
             estancia.setString(14,comi);
+            estancia.setString(15,nomi);
             estancia.execute();
             
             JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion",JOptionPane.INFORMATION_MESSAGE);

@@ -524,11 +524,13 @@ public class MenuPrincipal extends javax.swing.JFrame {
         if (!clikusuarios) {
             JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
         } else {
+            new Parametros().setVisible(true);
             this.dispose();
         }
     }//GEN-LAST:event_jmaltausuariosActionPerformed
 
     private void jmcapturaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmcapturaActionPerformed
+        new SubModulo_Chec().setVisible(true);
         this.dispose();
     }//GEN-LAST:event_jmcapturaActionPerformed
 
@@ -538,6 +540,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
         } else {
 
+            new Cat_Empleados().setVisible(true);
             this.dispose();
         }
 
@@ -580,6 +583,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
         } else {
 
+            new Cat_Emp_Dep().setVisible(true);
             this.dispose();
         }
 
@@ -599,6 +603,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
         } else {
 
+            new Cat_Emp_Dep().setVisible(true);
             this.dispose();
         }
 
@@ -679,6 +684,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
 
         } else {
+            new Reporte_pag().setVisible(true);
             this.dispose();
         }
     }//GEN-LAST:event_jmreportesActionPerformed
@@ -695,6 +701,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem2ActionPerformed
         if (Sesion.nombre.equals("admin") && Sesion.contra.equals("ADMIN_PASSWORD")) {
+            new Mensajes().setVisible(true);
             this.dispose();
         } else {
             JOptionPane.showMessageDialog(this, "Usted no tiene permiso para ver este catalogo");
@@ -702,6 +709,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
     }//GEN-LAST:event_jMenuItem2ActionPerformed
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
+        bloqueo_menu();
     }//GEN-LAST:event_formWindowOpened
 
     private void jmcerrarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmcerrarActionPerformed

@@ -867,6 +867,19 @@ public class Parametros extends javax.swing.JFrame {
             ch_lct.setSelected (true);
         }
         ver=0;
+        try {
+            sql="select uso from perfiles where perfil='"+perf3+"' and id_usuario='"+userid+"'";
+            my.rs = my.conexion.executeQuery (sql);
+            while (my.rs.next()){
+                ver = my.rs.getInt(1);
+            }
+        } catch (SQLException ex) {
+            Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        if (ver==1){
+            ch_snimp.setSelected (true);
+        }
+        ver=0;
 
     }
     private void jButton8ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton8ActionPerformed
