@@ -16,7 +16,7 @@ if ! mariadb-admin --socket="$SOCK" ping >/dev/null 2>&1; then
     mariadb-install-db --user=root --datadir="$RUN/basedatos" >"$RUN/mysqld-install.log" 2>&1
   fi
   mariadbd --user=root --datadir="$RUN/basedatos" --socket="$SOCK" --pid-file="$RUN/mysqld.pid" \
-    --bind-address=127.0.0.1 --port=3306 --secure-file-priv="" --log-error="$RUN/mysqld.log" &
+    --bind-address=127.0.0.1 --port=3306 --secure-file-priv="" --log-error="$RUN/mysqld.log" </dev/null >/dev/null 2>&1 &
   for i in $(seq 60); do
     mariadb-admin --socket="$SOCK" ping >/dev/null 2>&1 && break
     sleep 1
