@@ -5,6 +5,7 @@
 # los tres ip.txt (rutas de Windows, en Linux nombres de archivo en run/), C:/Dorvevio_Zeus/fotos/
 # y el manual en blanco que abre el botón AYUDA.
 set -e
+export PATH="$PATH:/usr/sbin"
 cd "$(dirname "$0")/.."
 RAIZ=$PWD
 RUN=$RAIZ/run
