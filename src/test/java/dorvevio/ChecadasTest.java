@@ -46,16 +46,22 @@ public class ChecadasTest {
 
     @Test
     public void elComedorSirveLaComidaPermitidaYRechazaLaSiguiente() throws Exception {
+        File vale = new File("C:\\Dorvevio_Zeus\\Image.pdf");
+        vale.delete();
         Ciclo c = enSwing(() -> new Ciclo());
-        checada(905, "curdate()", 0);
+        String folio = checada(905, "curdate()", 0);
         llamar(c, "ActualizarRec");
         assertEquals("1", valor("select group_concat(status order by id_ch) from checadas where pin=905"));
         assertEquals("EMPLEADO5 PRUEBA CHECADAS", texto(c, "jLabel7"));
         assertEquals("Disfruta de tu comida y buen provecho", texto(c, "jLabel16"));
+        String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(vale.getPath()), 1);
+        assertTrue(pdf, pdf.contains("Folio:" + folio) && pdf.contains("EMPLEADO5 PRUEBA CHECADAS"));
+        vale.delete();
         checada(905, "curdate()", 0);
         llamar(c, "ActualizarRec");
         assertEquals("1,2", valor("select group_concat(status order by id_ch) from checadas where pin=905"));
         assertEquals("Acceso Incorrecto", texto(c, "jLabel16"));
+        assertFalse(vale.exists());
     }
 
     @Test
