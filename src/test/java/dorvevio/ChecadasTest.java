@@ -19,6 +19,7 @@ import static org.junit.Assert.*;
 public class ChecadasTest {
 
     static final String EMPLEADOS = "(905, 906, 907, 908)";
+    static final File VALE = new File("C:\\Dorvevio_Zeus\\Image.pdf");
 
     @Before
     public void empleados() throws Exception {
@@ -44,42 +45,43 @@ public class ChecadasTest {
         return valor("select max(id_ch) from checadas");
     }
 
+    /** El vale que quedó escrito lleva ese folio y ese nombre; luego se borra. */
+    private void vale(String folio, String nombre) throws Exception {
+        String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(VALE.getPath()), 1);
+        assertTrue(pdf, pdf.contains("Folio:" + folio) && pdf.contains(nombre));
+        VALE.delete();
+    }
+
     @Test
     public void elComedorSirveLaComidaPermitidaYRechazaLaSiguiente() throws Exception {
-        File vale = new File("C:\\Dorvevio_Zeus\\Image.pdf");
-        vale.delete();
+        VALE.delete();
         Ciclo c = enSwing(() -> new Ciclo());
         String folio = checada(905, "curdate()", 0);
         llamar(c, "ActualizarRec");
         assertEquals("1", valor("select group_concat(status order by id_ch) from checadas where pin=905"));
         assertEquals("EMPLEADO5 PRUEBA CHECADAS", texto(c, "jLabel7"));
         assertEquals("Disfruta de tu comida y buen provecho", texto(c, "jLabel16"));
-        String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(vale.getPath()), 1);
-        assertTrue(pdf, pdf.contains("Folio:" + folio) && pdf.contains("EMPLEADO5 PRUEBA CHECADAS"));
-        vale.delete();
+        vale(folio, "EMPLEADO5 PRUEBA CHECADAS");
         checada(905, "curdate()", 0);
         llamar(c, "ActualizarRec");
         assertEquals("1,2", valor("select group_concat(status order by id_ch) from checadas where pin=905"));
         assertEquals("Acceso Incorrecto", texto(c, "jLabel16"));
-        assertFalse(vale.exists());
+        assertFalse(VALE.exists());
     }
 
     @Test
     public void laImpresionManualRegistraLaComidaYEscribeElVale() throws Exception {
-        File vale = new File("C:\\Dorvevio_Zeus\\Image.pdf");
-        vale.delete();
+        VALE.delete();
         Impresion_tickets t = enSwing(() -> new Impresion_tickets());
         escribir(t, "jNumero", "906");
         pulsar(t, "jButton1");
         String folio = valor("select id_ch from checadas where pin=906 and status=1 and date_ch=curdate()");
         assertEquals("EMPLEADO6 PRUEBA CHECADAS", texto(t, "jLabel7"));
-        String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(vale.getPath()), 1);
-        assertTrue(pdf, pdf.contains("Folio:" + folio) && pdf.contains("EMPLEADO6 PRUEBA CHECADAS"));
-        vale.delete();
+        vale(folio, "EMPLEADO6 PRUEBA CHECADAS");
         escribir(t, "jNumero", "999999");
         pulsar(t, "jButton1");
         assertEquals("[No existe el empleado 999999]", mensajes.toString());
-        assertFalse(vale.exists());
+        assertFalse(VALE.exists());
         assertEquals("0", valor("select count(*) from checadas where pin=999999"));
     }
 
