@@ -63,13 +63,12 @@ public class Cat_Emp_Dep extends JFrame {
    
     /** Creates new form Cat_Emp_Dep */
     public Cat_Emp_Dep() {
-        try {   
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));  
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) {   
             String sCadena;  
             while ((sCadena = bf.readLine())!=null) {  
                System.out.println(sCadena);
                  String ip = sCadena;
-                 my.ConectarMySql("root", "DB_PASSWORD", "dorvevio", ip);
+                 my.ConectarMySql("dorvevio", ip);
             } 
         }catch(Exception ex){
             JOptionPane.showMessageDialog(null,"Error de conexion"+ex);

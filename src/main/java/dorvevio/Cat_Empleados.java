@@ -63,15 +63,14 @@ public class Cat_Empleados extends javax.swing.JFrame
     public Cat_Empleados() 
     {
         //Lee la IP del servidor desde un archivo de texto y se conecta a la base de datos
-        try
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt")))
         {
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt")); 
             String sCadena;
             while ((sCadena = bf.readLine())!=null) 
             {
                 System.out.println(sCadena);
                 String ip =sCadena;
-                my.ConectarMySql("root","<DB_PASSWORD>","dorvevio",ip);
+                my.ConectarMySql("dorvevio", ip);
             }
         }catch(Exception ex)
         {

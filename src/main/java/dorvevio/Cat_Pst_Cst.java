@@ -82,13 +82,12 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
     DefaultTableModel tabla = new DefaultTableModel();
     
     public Cat_Pst_Cst() {
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) {
             String sCadena;
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD", "dorvevio", ip);
+                my.ConectarMySql("dorvevio", ip);
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + e);

@@ -46,15 +46,13 @@ public class Descarga_checadas extends javax.swing.JFrame {
     DefaultTableModel tabla = new DefaultTableModel();
     
     public Descarga_checadas() {
-        try {
-            BufferedReader bf;
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) {
             String sCadena;
-            bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
             // Connects to each server address listed in the file
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;               
-                my.ConectarMySql("root", "<db_password>", "dorvevio", ip);
+                my.ConectarMySql("dorvevio", ip);
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -22,13 +22,12 @@ public class Impresion_tickets extends javax.swing.JFrame {
     String sql = null;
 
     public Impresion_tickets() {
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) {
             String sCadena;
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD", "dorvevio", ip);
+                my.ConectarMySql("dorvevio", ip);
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

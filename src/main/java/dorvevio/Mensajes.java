@@ -87,13 +87,12 @@ static String server;
     private JTextField rut2;
 
     public Mensajes() {
-            try {
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\Digisoft_Dorvevio\\Complementos\\ip.txt"));
+            try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Digisoft_Dorvevio\\Complementos\\ip.txt"))) {
             String sCadena;
             while ((sCadena = bf.readLine())!=null) {
                 System.out.println(sCadena);
                 String ip=sCadena;
-            my.ConectarMySql("root","DB_PASSWORD","dorvevio",ip);
+            my.ConectarMySql("dorvevio", ip);
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null,"Error de conexion"+ex);

@@ -62,13 +62,12 @@ public class MenuPrincipal extends javax.swing.JFrame {
     public MenuPrincipal() {
         super("Menú Principal");
         
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) {
             String sCadena;
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "CHANGE_ME", "dorvevio", ip);
+                my.ConectarMySql("dorvevio", ip);
 
             }
         } catch (Exception ex) {

@@ -47,13 +47,12 @@ public class Parametros extends javax.swing.JFrame {
     
     public Parametros() {
     
-        try {
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) {
             String sCadena;
-            BufferedReader bf=new BufferedReader (new FileReader ("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
             while ((sCadena=bf.readLine())!=null){
                 System.out.println(sCadena);
             String ip=sCadena;
-             my.ConectarMySql("root","<DB_PASSWORD>", "dorvevio",ip);
+             my.ConectarMySql("dorvevio", ip);
            
         }
         }catch (Exception ex){

@@ -63,13 +63,12 @@ public class Sesion extends JFrame {
     public Sesion() throws FileNotFoundException, IOException {
         super("Control de Dorvevio");
          //conexion base de datos
-        try {
-          BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt")); //leer archivo
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) { //leer archivo
           String sCadena;
           while ((sCadena = bf.readLine()) != null) {
             System.out.println(sCadena);
             String ip = sCadena;
-              my.ConectarMySql("root", "CHANGE_ME", "dorvevio",ip);
+              my.ConectarMySql("dorvevio", ip);
           }
         } catch (Exception ex) {
           JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -50,15 +50,13 @@ MySqlConexion my = new MySqlConexion();
     int verManual,verSnlct;
 
     public  SubModulo_Cat(){
- try{        
-      BufferedReader bf;      
+ try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Norte\\Complementos\\ip.txt"))){        
       String sCadena;
      
-      bf = new BufferedReader (new FileReader("C:\\Dorvevio_Norte\\Complementos\\ip.txt"));
           while ((sCadena = bf.readLine())!=null) {
             System.out.println(sCadena);
             String ip = sCadena;
-            my.ConectarMySql("root","DB_PASSWORD_PLACEHOLDER","dorvevio",ip);
+            my.ConectarMySql("dorvevio", ip);
           }
      }
     catch(Exception ex){

@@ -71,14 +71,12 @@ public class SubModulo_Cat1 extends javax.swing.JFrame {
     int ver1;
     public SubModulo_Cat1() {
         // Connect to the database server listed in ip.txt
-        try{
-            BufferedReader bf;
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))){
                 String sCadena;
-                bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
                 while( (sCadena = bf.readLine())!=null) {
                     System.out.println(sCadena);
                     String ip = sCadena;
-                    my.ConectarMySql("root", "DB_PASSWORD", "dorvevio", ip);
+                    my.ConectarMySql("dorvevio", ip);
                 }
             }catch( Exception ex){
                 JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -52,13 +52,12 @@ public class SubModulo_Chec extends javax.swing.JFrame {
     int ver, ver1, ver2, ver3; //para ver los permisos
 
     public SubModulo_Chec() {
-        try {
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"));
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\Dorvevio_Zeus\\Complementos\\ip.txt"))) {
             String sCadena;
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD", "dorvevio", ip);
+                my.ConectarMySql("dorvevio", ip);
             }
 
         } catch (Exception ex) {

@@ -1,10 +1,13 @@
 package mysql;
 
+import java.io.FileReader;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 
 public class MySqlConexion {
 
@@ -15,5 +18,16 @@ public class MySqlConexion {
     public void ConectarMySql(String usuario, String password, String base, String host) throws SQLException {
         Conexion = DriverManager.getConnection("jdbc:mysql://" + host + "/" + base, usuario, password);
         conexion = Conexion.createStatement();
+    }
+
+    // Entra con la cuenta de la configuracion (usuario=..., password=...), junto al ip.txt del servidor
+    public void ConectarMySql(String base, String host) throws SQLException {
+        Properties cuenta = new Properties();
+        try (FileReader archivo = new FileReader("C:\\Dorvevio_Zeus\\Complementos\\bd.properties")) {
+            cuenta.load(archivo);
+        } catch (IOException ex) {
+            throw new SQLException("No se pudo leer la cuenta de la base", ex);
+        }
+        ConectarMySql(cuenta.getProperty("usuario"), cuenta.getProperty("password"), base, host);
     }
 }
