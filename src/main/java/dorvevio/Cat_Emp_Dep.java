@@ -22,6 +22,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
@@ -474,6 +475,7 @@ public class Cat_Emp_Dep extends JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
      public void InsertarDep() throws SQLException
@@ -492,6 +494,7 @@ public class Cat_Emp_Dep extends JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
      public void Actualizar(){
@@ -562,6 +565,7 @@ public class Cat_Emp_Dep extends JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
     public void ModificarDep() throws SQLException
@@ -580,6 +584,7 @@ public class Cat_Emp_Dep extends JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
     public void Eliminar() throws SQLException
@@ -598,6 +603,7 @@ public class Cat_Emp_Dep extends JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
      public void EliminarDep() throws SQLException
@@ -614,11 +620,12 @@ public class Cat_Emp_Dep extends JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
     public void filtro() throws SQLException {
 		
-		trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField1.getText(),fil_emp));
+		trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField1.getText()),fil_emp));
 	}
     public void llenarDeptos(){
         new DefaultComboBoxModel();
@@ -887,7 +894,7 @@ public class Cat_Emp_Dep extends JFrame {
     }
     public void filtro1() throws SQLException {
 		
-		trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField2.getText(),fil_emp));
+		trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField2.getText()),fil_emp));
 	}
 
     private void Tabla1MouseClicked(MouseEvent evt) {
@@ -949,7 +956,12 @@ public class Cat_Emp_Dep extends JFrame {
 
     private void jButton2ActionPerformed(ActionEvent evt) {
         cla = JClave.getText();
-        nume=Integer.parseInt(cla);
+        try {
+            nume=Integer.parseInt(cla);
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(this, "La clave debe ser un numero", "Atencion", JOptionPane.WARNING_MESSAGE);
+            return;
+        }
         tar = jNomb.getText();
         ap_p = jDir.getText();
         ap_m = jTel.getText();
@@ -965,7 +977,12 @@ public class Cat_Emp_Dep extends JFrame {
 
     private void jButton4ActionPerformed(ActionEvent evt) {
       cla = JClave.getText();
-      nume=Integer.parseInt(cla);
+      try {
+          nume=Integer.parseInt(cla);
+      } catch (NumberFormatException ex) {
+          JOptionPane.showMessageDialog(this, "La clave debe ser un numero", "Atencion", JOptionPane.WARNING_MESSAGE);
+          return;
+      }
       tar = jNomb.getText();
       ap_p = jDir.getText();
       ap_m = jTel.getText();

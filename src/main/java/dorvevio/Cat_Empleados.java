@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.swing.DefaultComboBoxModel;
@@ -755,14 +756,8 @@ public class Cat_Empleados extends javax.swing.JFrame
                 rut2.setText(foto);
                 jNom.setSelectedItem(my.rs.getString(12));
                 com=my.rs.getString(13);
-                if (com.equals("1")){
-                JAc2.isSelected();
-                JAc2.setSelected(true);
-                }
-                if (com.equals("2")){
-                JAc3.isSelected();
-                JAc3.setSelected(true);
-                }
+                JAc2.setSelected("1".equals(com));
+                JAc3.setSelected("2".equals(com));
             }
             
                    
@@ -851,6 +846,7 @@ public class Cat_Empleados extends javax.swing.JFrame
          {
             est=0;
          }
+          comi=null;
           if(JAc2.isSelected())
          {
              comi="1";
@@ -880,9 +876,17 @@ public class Cat_Empleados extends javax.swing.JFrame
       
      private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
         cla=JClave.getText();
-        nume = Integer.parseInt(cla);
         tar=jTarjeta.getText();
-        numt = Integer.parseInt(tar);
+        try
+        {
+            nume = Integer.parseInt(cla);
+            numt = Integer.parseInt(tar);
+        }
+        catch (NumberFormatException ex)
+        {
+            JOptionPane.showMessageDialog(this, "No. Empleado y No. Tarjeta deben ser numeros", "Atencion",JOptionPane.WARNING_MESSAGE);
+            return;
+        }
         ap_p=jPaterno.getText();
         ap_m=JMaterno.getText();
         nom=jNomb.getText();
@@ -905,6 +909,7 @@ public class Cat_Empleados extends javax.swing.JFrame
         {
             est=0;
         }
+        comi=null;
         if(JAc2.isSelected())
         {
                 comi="1";
@@ -1224,19 +1229,17 @@ public class Cat_Empleados extends javax.swing.JFrame
      //Importa los datos del archivo .txt creado con los datos de los trabajadores a la tabla empleados
      public void importData(String filename)
     {    
-       String doubleSlashed = filename.replaceAll("\\\\", "\\\\\\\\");
-       System.out.println(doubleSlashed);
+       System.out.println(filename);
        try
        {
-       Statement stmt = my.Conexion.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
-    
-       
-       String query = "LOAD DATA INFILE '"+doubleSlashed + "' INTO TABLE empleados "
+       String query = "LOAD DATA INFILE ? INTO TABLE empleados "
                     + " FIELDS TERMINATED BY ',' LINES TERMINATED BY '\\n' "
                     + "IGNORE 1 ROWS"
                     + " (id_empleado,id_tarjeta, ap_paterno,ap_materno,nombre,empresa,c_costos,ed_civ,departamento,puesto,turno,sexo,status)";
        
-       stmt.executeUpdate(query);
+       PreparedStatement stmt = my.Conexion.prepareStatement(query);
+       stmt.setString(1, filename);
+       stmt.executeUpdate();
      
        JOptionPane.showMessageDialog(null, "Importacion Realizada Correctamente");
        Actualizar();
@@ -1256,10 +1259,10 @@ public class Cat_Empleados extends javax.swing.JFrame
         chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         chooser.showOpenDialog(null);
         File selectedPfile = chooser.getSelectedFile();         
-
-        jLabel16.setText(selectedPfile.getAbsolutePath());
-        String rut = jLabel16.getText();
-        importData(rut);
+        if (selectedPfile != null)
+        {
+            importData(selectedPfile.getAbsolutePath());
+        }
         
     }                                        
  
@@ -1274,7 +1277,7 @@ public class Cat_Empleados extends javax.swing.JFrame
     {
          try 
         {  
-            String consulta="insert into empleados (id_empleado,ap_paterno,ap_materno,nombre,empresa,c_costos,ed_civ,departamento,puesto,turno,sexo,status,fotografia,comida,nomina) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            String consulta="insert into empleados (id_empleado,ap_paterno,ap_materno,nombre,empresa,c_costos,ed_civ,departamento,puesto,turno,sexo,status,fotografia,comida,nomina,id_tarjeta) values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         
             PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
             estancia.setInt(1,nume);
@@ -1292,6 +1295,7 @@ public class Cat_Empleados extends javax.swing.JFrame
             estancia.setString(13,foto);
             estancia.setString(14,comi);
             estancia.setString(15,nomi);
+            estancia.setInt(16,numt);
             estancia.execute();
             
             JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion",JOptionPane.INFORMATION_MESSAGE);
@@ -1314,6 +1318,7 @@ public class Cat_Empleados extends javax.swing.JFrame
        {
            System.err.println("Error");
            System.err.println(e.getMessage());
+           JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
        }
              
     }
@@ -1333,6 +1338,11 @@ public class Cat_Empleados extends javax.swing.JFrame
     //Inseta un nuevo turno en la tabla turnos
     public void InsertarTur() throws SQLException
     {
+         if (FechaInicial.getCalendar() == null)
+         {
+             JOptionPane.showMessageDialog(this, "Seleccione una fecha", "Atencion",JOptionPane.WARNING_MESSAGE);
+             return;
+         }
          fechaInicial();
          
          try 
@@ -1360,6 +1370,7 @@ public class Cat_Empleados extends javax.swing.JFrame
        {
            System.err.println("Error");
            System.err.println(e.getMessage());
+           JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
        }
              
     }
@@ -1481,6 +1492,7 @@ public class Cat_Empleados extends javax.swing.JFrame
        {
            System.err.println("Error");
            System.err.println(e.getMessage());
+           JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
        }
        
        //Si se eligio una foto (rut distinto de su texto inicial), actualiza la ruta de la foto del trabajador
@@ -1504,6 +1516,7 @@ public class Cat_Empleados extends javax.swing.JFrame
             {
                 System.err.println("Error");
                 System.err.println(a.getMessage());
+                JOptionPane.showMessageDialog(this, "Error: " + a.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         
             }
     }
@@ -1511,6 +1524,11 @@ public class Cat_Empleados extends javax.swing.JFrame
      //modifica el turno seleccionado en la tabla de turnos
     public void ModificarTur() throws SQLException
     {  
+         if (FechaInicial.getCalendar() == null)
+         {
+             JOptionPane.showMessageDialog(this, "Seleccione una fecha", "Atencion",JOptionPane.WARNING_MESSAGE);
+             return;
+         }
        fechaInicial();
        
        try {
@@ -1537,6 +1555,7 @@ public class Cat_Empleados extends javax.swing.JFrame
        {
            System.err.println("Error");
            System.err.println(e.getMessage());
+           JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
        }
     }
     
@@ -1572,6 +1591,7 @@ public class Cat_Empleados extends javax.swing.JFrame
        {
            System.err.println("Error");
            System.err.println(e.getMessage());
+           JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
        }
     }
     
@@ -1598,19 +1618,20 @@ public class Cat_Empleados extends javax.swing.JFrame
        {
            System.err.println("Error");
            System.err.println(e.getMessage());
+           JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
        }
     }
     
      //Metodo con el que se filtra la informacion en la primera tabla de los empleados
     public void filtro() throws SQLException
     {
-     trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField1.getText(),fil_emp)) ;   
+     trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField1.getText()),fil_emp)) ;   
     }
     
      //Metodo con el que se filtra la informacion en la segunda tabla de los turnos
      public void filtro1() throws SQLException
     {
-     trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField2.getText(),fil_emp)) ;   
+     trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField2.getText()),fil_emp)) ;   
     }
     
      //Metodo que llama los departamentos registrados para mostrarlos en su combobox correspondiente

@@ -22,6 +22,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
@@ -491,7 +492,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
     }                                    
 
     public void filtro1() throws SQLException {
-        trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField2.getText(), fil_emp));
+        trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField2.getText()), fil_emp));
     }
 
     private void Tabla1MouseClicked(MouseEvent evt) {                                    
@@ -717,6 +718,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -734,6 +736,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
     
@@ -800,6 +803,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
     
@@ -818,6 +822,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -833,6 +838,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
     
@@ -848,11 +854,12 @@ public void EliminarTur() throws SQLException {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
     
     public void filtro() throws SQLException {
-        trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField1.getText(), fil_emp));
+        trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField1.getText()), fil_emp));
     }
     
     public void llenarDeptos() {

@@ -4,6 +4,7 @@ import com.toedter.calendar.JDateChooser;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
+import javax.swing.JLabel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,12 @@ public class Cat_EmpleadosTest {
 
     @Test
     public void altaCambioYBajaDeUnEmpleadoConSuNomina() throws Exception {
+        ejecutar("insert into empleados (id_empleado, nombre, empresa, fotografia, status, comida)"
+                + " values (904, 'OTRO', 'PRUEBA EMPRESA', '', 1, 2)");
         Cat_Empleados p = enSwing(() -> new Cat_Empleados());
+        pulsar(p, "jButton4");
+        assertEquals("[No. Empleado y No. Tarjeta deben ser numeros]", mensajes.toString());
+        mensajes.clear();
         escribir(p, "JClave", "903");
         escribir(p, "jTarjeta", "903");
         escribir(p, "jPaterno", "PEREZ");
@@ -48,13 +54,14 @@ public class Cat_EmpleadosTest {
         marcar(p, "JAc", true);
         marcar(p, "JAc2", true);
         pulsar(p, "jButton4");
-        assertEquals("PRUEBA EMPRESA PRUEBA DEPTO PRUEBA PUESTO PRUEBA TURNO PRUEBA NOMINA 1", valor(
-                "select concat_ws(' ', empresa, departamento, puesto, turno, nomina, comida) from empleados where id_empleado=903"));
+        assertEquals("903 PRUEBA EMPRESA PRUEBA DEPTO PRUEBA PUESTO PRUEBA TURNO PRUEBA NOMINA 1", valor("select concat_ws(' ',"
+                + " id_tarjeta, empresa, departamento, puesto, turno, nomina, comida) from empleados where id_empleado=903"));
 
+        elegirFila(p, "Tabla1", 0, "904"); // dos comidas: las casillas siguen al empleado elegido
         elegirFila(p, "Tabla1", 0, "903");
         escribir(p, "jNomb", "JUAN CARLOS");
         pulsar(p, "jButton2");
-        assertEquals("JUAN CARLOS PRUEBA NOMINA", valor("select concat_ws(' ', nombre, nomina) from empleados where id_empleado=903"));
+        assertEquals("JUAN CARLOS PRUEBA NOMINA 1", valor("select concat_ws(' ', nombre, nomina, comida) from empleados where id_empleado=903"));
         escribir(p, "JClave", "903");
         pulsar(p, "jButton3");
         assertNull(valor("select nombre from empleados where id_empleado=903"));
@@ -67,6 +74,9 @@ public class Cat_EmpleadosTest {
         Cat_Empleados p = enSwing(() -> new Cat_Empleados());
         escribir(p, "JClaveTur", "903");
         escribir(p, "jDescTur", "PRUEBA NOCTURNO");
+        pulsar(p, "jButton7");
+        assertEquals("[Seleccione una fecha]", mensajes.toString());
+        assertNull(valor("select id_turno from turnos where id_turno=903"));
         JDateChooser fecha = campo(p, "FechaInicial");
         enSwing(() -> { fecha.setDate(new Date()); return null; });
         escribir(p, "jHorai", "22:00");
@@ -84,6 +94,8 @@ public class Cat_EmpleadosTest {
                 + "departamento,puesto,turno,sexo,status\n904,904,GARCIA,RUIZ,ANA,PRUEBA EMPRESA,PRUEBA CENTRO,SOLTER,"
                 + "PRUEBA DEPTO,PRUEBA PUESTO,PRUEBA TURNO,FEMENINO,1\n");
         Cat_Empleados p = enSwing(() -> new Cat_Empleados());
+        pulsar(p, "jButton6"); // el diálogo de archivo se cancela: no importa nada
+        assertEquals("Turno:", ((JLabel) campo(p, "jLabel16")).getText());
         enSwing(() -> { p.importData(csv.getPath()); return null; });
         csv.delete();
         assertEquals("[Importacion Realizada Correctamente]", mensajes.toString());

@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -28,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Ayudas de las pruebas: las pantallas se crean y se usan en el hilo de Swing, un hilo aparte
- * anota y cierra sus mensajes modales (con el primer botón: Aceptar o Sí), y la base se lee por JDBC.
+ * anota y cierra sus mensajes modales (con el primer botón: Aceptar o Sí) y cancela los diálogos de
+ * archivo, y la base se lee por JDBC.
  */
 public class Pantallas {
 
@@ -40,10 +42,14 @@ public class Pantallas {
         Thread cerrador = new Thread(() -> {
             while (true) {
                 for (Window w : Window.getWindows()) {
-                    JOptionPane panel = w instanceof JDialog && w.isShowing() ? buscar((Container) w) : null;
+                    JOptionPane panel = w instanceof JDialog && w.isShowing() ? buscar((Container) w, JOptionPane.class) : null;
                     if (panel != null && vistos.put(w, true) == null) {
                         mensajes.add(String.valueOf(panel.getMessage()));
                         SwingUtilities.invokeLater(() -> panel.setValue(JOptionPane.YES_OPTION));
+                    }
+                    JFileChooser selector = w instanceof JDialog && w.isShowing() ? buscar((Container) w, JFileChooser.class) : null;
+                    if (selector != null) {
+                        SwingUtilities.invokeLater(selector::cancelSelection);
                     }
                 }
                 try {
@@ -57,10 +63,10 @@ public class Pantallas {
         cerrador.start();
     }
 
-    private static JOptionPane buscar(Container c) {
+    private static <T> T buscar(Container c, Class<T> clase) {
         for (Component hijo : c.getComponents()) {
-            JOptionPane p = hijo instanceof JOptionPane ? (JOptionPane) hijo
-                    : hijo instanceof Container ? buscar((Container) hijo) : null;
+            T p = clase.isInstance(hijo) ? clase.cast(hijo)
+                    : hijo instanceof Container ? buscar((Container) hijo, clase) : null;
             if (p != null) {
                 return p;
             }
