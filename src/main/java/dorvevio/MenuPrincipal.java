@@ -18,6 +18,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -94,12 +96,11 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     }
 
-    // Escapa un valor para usarlo dentro de un literal SQL entre comillas simples
-    private static String escapar(String valor) {
-        if (valor == null) {
-            return null;
-        }
-        return valor.replace("\\", "\\\\").replace("'", "''");
+    // Consulta con el valor dado como parametro de la sentencia
+    private ResultSet consultar(String sentencia, String valor) throws SQLException {
+        PreparedStatement estancia = my.Conexion.prepareStatement(sentencia);
+        estancia.setString(1, valor);
+        return estancia.executeQuery();
     }
 
     public void bloqueo_menu() {
@@ -529,8 +530,12 @@ public class MenuPrincipal extends javax.swing.JFrame {
     }//GEN-LAST:event_jmaltausuariosActionPerformed
 
     private void jmcapturaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmcapturaActionPerformed
-        new SubModulo_Chec().setVisible(true);
-        this.dispose();
+        if (!clikcaptura) {
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+        } else {
+            new SubModulo_Chec().setVisible(true);
+            this.dispose();
+        }
     }//GEN-LAST:event_jmcapturaActionPerformed
 
     private void jmaltaempleadoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmaltaempleadoActionPerformed
@@ -548,8 +553,8 @@ public class MenuPrincipal extends javax.swing.JFrame {
     private void lbcapturaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbcapturaMouseClicked
         user = Sesion.nombre;
         try {
-            sql = "select id_usuario from usuarios where usuario = '" + escapar(user) + "';";
-            my.rs = my.conexion.executeQuery(sql);
+            sql = "select id_usuario from usuarios where usuario = ?";
+            my.rs = consultar(sql, user);
             while (my.rs.next()) {
                 userid = my.rs.getString(1);
             }
@@ -557,8 +562,8 @@ public class MenuPrincipal extends javax.swing.JFrame {
             Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
         }
         try {
-            sql = "select ver from permisos where catalogo='CHECADA' and id_usuario='" + escapar(userid) + "'";
-            my.rs = my.conexion.executeQuery(sql);
+            sql = "select ver from permisos where catalogo='CHECADA' and id_usuario=?";
+            my.rs = consultar(sql, userid);
             while (my.rs.next()) {
                 ver = my.rs.getInt(1);
 
@@ -621,8 +626,8 @@ public class MenuPrincipal extends javax.swing.JFrame {
     private void lbempresaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbempresaMouseClicked
         user = Sesion.nombre;
         try {
-            sql = "select id_usuario from usuarios where usuario = '" + escapar(user) + "';";
-            my.rs = my.conexion.executeQuery(sql);
+            sql = "select id_usuario from usuarios where usuario = ?";
+            my.rs = consultar(sql, user);
             while (my.rs.next()) {
                 userid = my.rs.getString(1);
             }
@@ -630,8 +635,8 @@ public class MenuPrincipal extends javax.swing.JFrame {
             Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
         }
         try {
-            sql = "select ver from permisos where catalogo='CATALOGOS' and id_usuario='" + escapar(userid) + "'";
-            my.rs = my.conexion.executeQuery(sql);
+            sql = "select ver from permisos where catalogo='CATALOGOS' and id_usuario=?";
+            my.rs = consultar(sql, userid);
             while (my.rs.next()) {
                 ver = my.rs.getInt(1);
 
@@ -651,8 +656,8 @@ public class MenuPrincipal extends javax.swing.JFrame {
     private void lbreportesMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbreportesMouseClicked
         user = Sesion.nombre;
         try {
-            sql = "select id_usuario from usuarios where usuario = '" + escapar(user) + "';";
-            my.rs = my.conexion.executeQuery(sql);
+            sql = "select id_usuario from usuarios where usuario = ?";
+            my.rs = consultar(sql, user);
             while (my.rs.next()) {
                 userid = my.rs.getString(1);
             }
@@ -660,8 +665,8 @@ public class MenuPrincipal extends javax.swing.JFrame {
             Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
         }
         try {
-            sql = "select ver from permisos where catalogo='REPORTES' and id_usuario='" + escapar(userid) + "'";
-            my.rs = my.conexion.executeQuery(sql);
+            sql = "select ver from permisos where catalogo='REPORTES' and id_usuario=?";
+            my.rs = consultar(sql, userid);
             while (my.rs.next()) {
                 ver = my.rs.getInt(1);
 
@@ -689,7 +694,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
     }//GEN-LAST:event_jmreportesActionPerformed
 
     private void jmparametrosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmparametrosActionPerformed
-        if (Sesion.nombre.equals("admin") && Sesion.contra.equals("ADMIN_PASSWORD")) {
+        if (Sesion.nombre.equals("admin")) {
             Mensajes mensaje = new Mensajes();
             mensaje.setVisible(true);
             this.dispose();
@@ -699,7 +704,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
     }//GEN-LAST:event_jmparametrosActionPerformed
 
     private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem2ActionPerformed
-        if (Sesion.nombre.equals("admin") && Sesion.contra.equals("ADMIN_PASSWORD")) {
+        if (Sesion.nombre.equals("admin")) {
             new Mensajes().setVisible(true);
             this.dispose();
         } else {
@@ -722,6 +727,10 @@ public class MenuPrincipal extends javax.swing.JFrame {
     }//GEN-LAST:event_jmcerrarActionPerformed
 
     private void lbayudaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbayudaMouseClicked
+        if (!clikayuda) {
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            return;
+        }
         try {
             Desktop.getDesktop().open(new File("C:/Dorvevio_Zeus/MANUAL.pdf"));
         } catch (IOException ex) {
@@ -741,6 +750,10 @@ public class MenuPrincipal extends javax.swing.JFrame {
     }//GEN-LAST:event_jLabel5MouseClicked
 
     private void lbempresa1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbempresa1MouseClicked
+        if (!clikdepartamentos) {
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            return;
+        }
         Cat_Emp_Dep div = new Cat_Emp_Dep();
         div.setVisible(true);
         this.dispose();

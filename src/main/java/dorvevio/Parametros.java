@@ -557,16 +557,22 @@ public class Parametros extends javax.swing.JFrame {
             System.out.println("Son usuarios");
         if(tip.equals("PERFILADO")){
             user=JCom1.getSelectedItem().toString();
-           
+            userid=null;
             try {
-                sql="select id_usuario from usuarios where usuario = '"+user+"';";
-                my.rs = my.conexion.executeQuery (sql);
+                sql="select id_usuario from usuarios where usuario = ?";
+                PreparedStatement estancia = my.Conexion.prepareStatement(sql);
+                estancia.setString(1, user);
+                my.rs = estancia.executeQuery();
                 while (my.rs.next()){
                     userid = my.rs.getString (1);
                 }
             } catch (SQLException ex) {
                 Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
             }            
+            if (userid==null){
+                JOptionPane.showMessageDialog(this, "Seleccione un usuario", "Mensaje", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             if(ch_m.isSelected())
                 est2=1;
             else
@@ -618,8 +624,8 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update perfiles set uso=" + est2 + " "
                         + "where perfil='" + perf + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem ().toString () + "')";
-                my.conexion.executeUpdate (sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -627,8 +633,8 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update perfiles set uso=" + est3 + " "
                         + "where perfil='" + perf1 + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem ().toString () + "')";
-                my.conexion.executeUpdate (sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -636,8 +642,8 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update perfiles set uso=" + est4 + " "
                         + "where perfil='" + perf2 + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem ().toString () + "')";
-                my.conexion.executeUpdate (sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -645,8 +651,8 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update perfiles set uso=" + est5 + " "
                         + "where perfil='" + perf3 + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem ().toString () + "')";
-                my.conexion.executeUpdate (sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -683,16 +689,16 @@ public class Parametros extends javax.swing.JFrame {
         try {
                 sql="update permisos set ver=" + ccv + " "
                         + "where catalogo='" + jChec.getText() + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
-                my.conexion.executeUpdate(sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
         }catch (Exception ex) {
                 System.out.println (ex);
             }
             try {
                 sql="update permisos set ver=" + adv + " "
                         + "where catalogo='" + jAdmin.getText() + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
-                my.conexion.executeUpdate(sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -700,8 +706,8 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update permisos set ver=" + ctv + " "
                         + "where catalogo='" + jCata.getText() + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
-                my.conexion.executeUpdate(sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -709,8 +715,8 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update permisos set ver=" + pev + " "
                         + "where catalogo='" + jPerf.getText() + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
-                my.conexion.executeUpdate(sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -718,8 +724,8 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update permisos set ver=" + rev + " "
                         + "where catalogo='" + jRepo.getText() + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
-                my.conexion.executeUpdate(sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
@@ -727,13 +733,19 @@ public class Parametros extends javax.swing.JFrame {
             try {
                 sql="update permisos set ver=" + ayv + " "
                         + "where catalogo='" + jAyud.getText() + "' and id_usuario=(select id_usuario from"
-                        + " usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
-                my.conexion.executeUpdate(sql);
+                        + " usuarios where usuario=?)";
+                actualizarUsuario(sql);
             }catch (Exception ex) {
                 System.out.println (ex);
             }
             JOptionPane.showMessageDialog(this, "guardado", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
         
+    }
+    // Ejecuta la sentencia con el usuario elegido en el combo como parametro
+    private void actualizarUsuario(String sentencia) throws SQLException{
+        PreparedStatement estancia = my.Conexion.prepareStatement(sentencia);
+        estancia.setString(1, JCom1.getSelectedItem().toString());
+        estancia.executeUpdate();
     }
     public void limpiarChek(){
         checaver.setSelected (false);
@@ -750,7 +762,9 @@ public class Parametros extends javax.swing.JFrame {
     public void seleccion(String consulta){
        
         try {
-            my.rs = my.conexion.executeQuery(sql);
+            PreparedStatement estancia = my.Conexion.prepareStatement(sql);
+            estancia.setString(1, JCom1.getSelectedItem().toString());
+            my.rs = estancia.executeQuery();
             while (my.rs.next()) {
                     ver=Integer.parseInt(my.rs.getString(1));
                 }
@@ -760,42 +774,42 @@ public class Parametros extends javax.swing.JFrame {
         }
     }
     public void buscarPermisos(){
-        sql="select ver from permisos where catalogo='"+jChec.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
+        sql="select ver from permisos where catalogo='"+jChec.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";
         seleccion(sql);
         if (ver==1){
             checaver.isSelected ();
             checaver.setSelected (true);
         }
         ver=0;
-        sql="select ver from permisos where catalogo='"+jAdmin.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
+        sql="select ver from permisos where catalogo='"+jAdmin.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";
         seleccion(sql);
         if (ver==1){
             adminver.isSelected ();
             adminver.setSelected (true);
         }
         ver=0;
-        sql="select ver from permisos where catalogo='"+jCata.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
+        sql="select ver from permisos where catalogo='"+jCata.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";
         seleccion(sql);
         if (ver==1){
             catver.isSelected ();
             catver.setSelected (true);
         }
         ver=0;
-        sql="select ver from permisos where catalogo='"+jPerf.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
+        sql="select ver from permisos where catalogo='"+jPerf.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";
         seleccion(sql);
         if (ver==1){
             perfver.isSelected ();
             perfver.setSelected (true);
         }
         ver=0;
-        sql="select ver from permisos where catalogo='"+jRepo.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
+        sql="select ver from permisos where catalogo='"+jRepo.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";
         seleccion(sql);
         if (ver==1){
             repver.isSelected ();
             repver.setSelected (true);
         }
         ver=0;
-        sql="select ver from permisos where catalogo='"+jAyud.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario='" + JCom1.getSelectedItem().toString() + "')";
+        sql="select ver from permisos where catalogo='"+jAyud.getText()+"'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";
         seleccion(sql);
         if (ver==1){
             ayuver.isSelected ();
@@ -806,10 +820,12 @@ public class Parametros extends javax.swing.JFrame {
         
         ver=0;
         user=JCom1.getSelectedItem().toString();
+        userid=null;
         try {
-        sql="select id_usuario from usuarios where usuario = '"+user+"';";
-       
-            my.rs = my.conexion.executeQuery (sql);
+        sql="select id_usuario from usuarios where usuario = ?";
+            PreparedStatement estancia = my.Conexion.prepareStatement(sql);
+            estancia.setString(1, user);
+            my.rs = estancia.executeQuery();
             while (my.rs.next()){
                 userid = my.rs.getString (1);
             }
@@ -1027,6 +1043,7 @@ public boolean Validarcvealta(String alta) {
 
         } catch (Exception ex) {
                 System.out.println (ex);
+                JOptionPane.showMessageDialog(this, "Error: " + ex.getMessage(), "Mensaje", JOptionPane.ERROR_MESSAGE);
             }
         }
         else{
@@ -1044,10 +1061,14 @@ public boolean Validarcvealta(String alta) {
             error=true;
             JOptionPane.showMessageDialog(this, "Por favor confirme el password", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
         }
+        else if(!jPass.getText().equals(jcPass.getText())){
+            error=true;
+            JOptionPane.showMessageDialog(this, "Los password no coinciden. Por favor vuelva a escribirlos", "Mensaje", JOptionPane.WARNING_MESSAGE);
+        }
         else if(JAc.isSelected()){
             estado=1;
         }
-        else if(cbtipo.getSelectedItem().toString().equals("Seleccione un tipo de usuario")){
+        if(!error && cbtipo.getSelectedItem().toString().equals("Seleccione un tipo de usuario")){
             error=true;
             JOptionPane.showMessageDialog(this, "Debe seleccionar un tipo para el usuario", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
         }
@@ -1075,6 +1096,7 @@ public boolean Validarcvealta(String alta) {
             }
         } catch (Exception ex) {
                 System.out.println (ex);
+                JOptionPane.showMessageDialog(this, "Error: " + ex.getMessage(), "Mensaje", JOptionPane.ERROR_MESSAGE);
             }
         }
         
@@ -1326,12 +1348,12 @@ public boolean Validarcvealta(String alta) {
             PreparedStatement estancia1 = my.Conexion.prepareStatement(consulta1);
             estancia1.setString(1, cla);
             estancia1.executeUpdate();
-            JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
             consulta = "";
             consulta = "delete from usuarios where id_usuario=?";
             estancia = my.Conexion.prepareStatement(consulta);
             estancia.setString(1, cla);
             estancia.executeUpdate();
+            JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
             JClave.setText ("");
             jUser.setText ("");
             jPass.setText ("");
@@ -1341,6 +1363,7 @@ public boolean Validarcvealta(String alta) {
         catch (Exception e){
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
         }
     
@@ -1468,9 +1491,11 @@ public boolean Validarcvealta(String alta) {
        
      //Metodo para sacar los permisos del usuario
     public void Permisos(){
-     sql="select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empleados'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario='"+ Sesion.nombre +"')";               
+     sql="select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empleados'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";               
             try {
-                my.rs = my.conexion.executeQuery (sql);
+                PreparedStatement estancia = my.Conexion.prepareStatement(sql);
+                estancia.setString(1, Sesion.nombre);
+                my.rs = estancia.executeQuery();
                 while (my.rs.next()){
                     agregar=Integer.parseInt (my.rs.getString (1));
                     actualizar=Integer.parseInt (my.rs.getString (2));

@@ -7,6 +7,9 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -318,21 +321,22 @@ public class Sesion extends JFrame {
     private void formWindowActivated(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowActivated
     }//GEN-LAST:event_formWindowActivated
 
-    // Escapa comillas y diagonales invertidas para usar el texto dentro de una cadena SQL
-    private static String escapar(String texto) {
-        if (texto == null) {
-            return null;
-        }
-        return texto.replace("\\", "\\\\").replace("'", "''");
+    // Consulta con el valor dado como parametro de la sentencia
+    private ResultSet consultar(String sentencia, String valor) throws SQLException {
+        PreparedStatement estancia = my.Conexion.prepareStatement(sentencia);
+        estancia.setString(1, valor);
+        return estancia.executeQuery();
     }
 
     public boolean verificarUsuario(String usu, String pas) {
         boolean existe = false;
         usuario = usu;
-        consulta = "select usuario,password,tipo from usuarios where usuario='" + escapar(usu)
-                + "' and password='" + escapar(pas) + "' and status=1";
+        consulta = "select usuario,password,tipo from usuarios where usuario=? and password=? and status=1";
         try {
-            my.rs = my.conexion.executeQuery(consulta);
+            PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
+            estancia.setString(1, usu);
+            estancia.setString(2, pas);
+            my.rs = estancia.executeQuery();
             while (my.rs.next()) {
                 existe = true;
                 nombre = my.rs.getString(1);
@@ -351,9 +355,9 @@ public class Sesion extends JFrame {
 
                     //USURIO
         sql = "select ver from permisos where catalogo='ADMINISTRACION' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         verusuario = my.rs.getString(1);
                         }
@@ -365,9 +369,9 @@ public class Sesion extends JFrame {
         
             //Captura
         sql = "select ver from permisos where catalogo='CHECADA' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         vercaptura = my.rs.getString(1);
                         }
@@ -379,9 +383,9 @@ public class Sesion extends JFrame {
         
              //    EMpresas  
        sql = "select ver from permisos where catalogo='CATALOGOS' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         verempresas = my.rs.getString(1);
                         }
@@ -393,9 +397,9 @@ public class Sesion extends JFrame {
         
           //Departamentos
         sql = "select ver from permisos where catalogo='PERFILADO' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         verdepartamentos = my.rs.getString(1);
                         }
@@ -407,9 +411,9 @@ public class Sesion extends JFrame {
         
              //Empleados
        sql = "select ver from permisos where catalogo='PERFILADO' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         verempleados = my.rs.getString(1);
                         }
@@ -420,9 +424,9 @@ public class Sesion extends JFrame {
 
         //proveedores
     sql = "select ver from permisos where catalogo='Catálogo de Proveedores' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         verproveedores = my.rs.getString(1);
                         }
@@ -433,9 +437,9 @@ public class Sesion extends JFrame {
     
          // Reportes       
          sql = "select ver from permisos where catalogo='REPORTES' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         verreportes = my.rs.getString(1);
                         }
@@ -447,9 +451,9 @@ public class Sesion extends JFrame {
          
             //Ayuda
          sql = "select ver from permisos where catalogo='AYUDA' "
-                + "and id_usuario=(select id_usuario from usuarios where usuario='"+escapar(nombre)+"')";
+                + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = my.conexion.executeQuery(sql);
+                        my.rs = consultar(sql, nombre);
                         while (my.rs.next()) {
                         verayuda = my.rs.getString(1);
                         }
@@ -466,9 +470,9 @@ public class Sesion extends JFrame {
         
          nombre = tfusuario.getText();
          
-        sql = "select id_usuario from usuarios where usuario='"+escapar(nombre)+"'";
+        sql = "select id_usuario from usuarios where usuario=?";
             try{
-                my.rs=my.conexion.executeQuery(sql);
+                my.rs=consultar(sql, nombre);
                 while(my.rs.next()){
                     
                     id=my.rs.getString(1);
@@ -478,9 +482,9 @@ public class Sesion extends JFrame {
             }catch(Exception ex){
                 System.out.println(ex);
             }
-            sql = "select tipo from usuarios where usuario='"+escapar(nombre)+"'";
+            sql = "select tipo from usuarios where usuario=?";
             try{
-                my.rs=my.conexion.executeQuery(sql);
+                my.rs=consultar(sql, nombre);
                 while(my.rs.next()){
                     
                     ip=my.rs.getString(1);

@@ -9,8 +9,8 @@ import static org.junit.Assert.*;
 
 public class MenuPrincipalTest {
 
-    static final String PERMISOS = "insert into permisos select id_usuario, c, v from usuarios, (select 'CHECADA' c, 1 v"
-            + " union select 'ADMINISTRACION', 0 union select 'CATALOGOS', 0 union select 'PERFILADO', 1"
+    static final String PERMISOS = "insert into permisos select id_usuario, c, v from usuarios, (select 'CHECADA' c, 0 v"
+            + " union select 'ADMINISTRACION', 0 union select 'CATALOGOS', 0 union select 'PERFILADO', 0"
             + " union select 'REPORTES', 1 union select 'AYUDA', 1) p where usuario='prueba_menu'";
 
     @Before
@@ -23,6 +23,7 @@ public class MenuPrincipalTest {
     @After
     public void cerrar() throws Exception {
         cerrarTodo();
+        ejecutar("update usuarios set password='ADMIN_PASSWORD' where id_usuario=1");
     }
 
     private MenuPrincipal menu(String usuario, String clave) throws Exception {
@@ -39,10 +40,15 @@ public class MenuPrincipalTest {
         assertFalse(((JLabel) campo(m, "lbusuarios")).isEnabled());
         llamar(m, "lbusuariosMouseClicked");
         llamar(m, "lbempresaMouseClicked");
-        assertEquals("[No tiene permiso para entrar a este Catálogo, No tiene permiso para entrar a este Catálogo]",
+        llamar(m, "lbempresa1MouseClicked"); // la etiqueta deshabilitada aún recibe el clic
+        pulsar(m, "jmcaptura");
+        assertEquals("[No tiene permiso para entrar a este Catálogo, No tiene permiso para entrar a este Catálogo,"
+                + " No tiene permiso para entrar a este Catálogo, No tiene permiso para entrar a este Catálogo]",
                 mensajes.toString());
         assertNull(abierta(Parametros.class));
         assertNull(abierta(SubModulo_Cat1.class));
+        assertNull(abierta(Cat_Emp_Dep.class));
+        assertNull(abierta(SubModulo_Chec.class));
         llamar(m, "lbreportesMouseClicked");
         assertNotNull(abierta(Reporte_pag.class));
         assertFalse(m.isDisplayable());
@@ -59,7 +65,8 @@ public class MenuPrincipalTest {
         pulsar(menu("prueba_menu", "x"), "jMenuItem2");
         assertEquals("[Usted no tiene permiso para ver este catalogo]", mensajes.toString());
         assertNull(abierta(Mensajes.class));
-        pulsar(menu("admin", "ADMIN_PASSWORD"), "jMenuItem2");
+        ejecutar("update usuarios set password='otra' where id_usuario=1"); // el administrador cambió su contraseña
+        pulsar(menu("admin", "otra"), "jMenuItem2");
         assertNotNull(abierta(Mensajes.class));
     }
 }

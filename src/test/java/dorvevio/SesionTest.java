@@ -1,6 +1,10 @@
 package dorvevio;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.ResultSet;
 import javax.swing.JTextField;
+import mysql.MySqlConexion;
 import org.junit.After;
 import org.junit.Test;
 import static dorvevio.Pantallas.*;
@@ -20,6 +24,26 @@ public class SesionTest {
             Thread.sleep(50);
         }
         assertNotNull(abierta(Sesion.class));
+    }
+
+    @Test
+    public void lasPantallasEntranConLaCuentaDeLaConfiguracion() throws Exception {
+        Path cuenta = Path.of("C:\\Dorvevio_Zeus\\Complementos\\bd.properties");
+        String original = Files.readString(cuenta);
+        for (String maquina : new String[] {"localhost", "127.0.0.1"}) {
+            ejecutar("create user if not exists 'prueba_cuenta'@'" + maquina + "' identified by 'prueba'",
+                    "grant all on dorvevio.* to 'prueba_cuenta'@'" + maquina + "'");
+        }
+        try {
+            Files.writeString(cuenta, "usuario=prueba_cuenta\npassword=prueba\n");
+            MySqlConexion my = campo(enSwing(() -> new Sesion()), "my");
+            ResultSet rs = my.conexion.executeQuery("select current_user()");
+            rs.next();
+            assertTrue(rs.getString(1), rs.getString(1).startsWith("prueba_cuenta@"));
+        } finally {
+            Files.writeString(cuenta, original);
+            ejecutar("drop user 'prueba_cuenta'@'localhost', 'prueba_cuenta'@'127.0.0.1'");
+        }
     }
 
     @Test
