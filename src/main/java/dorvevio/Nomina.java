@@ -227,6 +227,7 @@ public class Nomina extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -265,6 +266,7 @@ public class Nomina extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -280,6 +282,7 @@ public class Nomina extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
         }
     }
 

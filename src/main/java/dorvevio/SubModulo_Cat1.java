@@ -135,24 +135,28 @@ public class SubModulo_Cat1 extends javax.swing.JFrame {
         jCat.setBackground(new java.awt.Color(255, 102, 0));
         jCat.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
         jCat.setText("Catalogo de Empresas/ Departamentos");
+        buttonGroup1.add(jCat);
         getContentPane().add(jCat);
         jCat.setBounds(50, 170, 310, 27);
 
         jCat1.setBackground(new java.awt.Color(255, 102, 0));
         jCat1.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
         jCat1.setText("Catalogo de Empleados/ Turnos");
+        buttonGroup1.add(jCat1);
         getContentPane().add(jCat1);
         jCat1.setBounds(50, 210, 310, 30);
 
         jCat2.setBackground(new java.awt.Color(255, 102, 0));
         jCat2.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
         jCat2.setText("Catalogo de Puestos/ Centro de costos");
+        buttonGroup1.add(jCat2);
         getContentPane().add(jCat2);
         jCat2.setBounds(50, 250, 310, 27);
 
         jCat3.setBackground(new java.awt.Color(255, 102, 0));
         jCat3.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
         jCat3.setText("Catalogo de Nomina");
+        buttonGroup1.add(jCat3);
         getContentPane().add(jCat3);
         jCat3.setBounds(50, 290, 310, 27);
 
@@ -301,6 +305,9 @@ document.close();
   Rectangle pagesize = new Rectangle(160f, 135f);
     Document document = new Document(pagesize,2,19,3,1){};
     try{
+     Date now=new Date(System.currentTimeMillis());
+     a=new SimpleDateFormat("yyyy-MM-dd").format(now);
+     b=new SimpleDateFormat("HH:mm:ss").format(now);
     PdfWriter.getInstance(document,new FileOutputStream("C:\\Sistema_Dorvevio\\Image2.pdf"));
     document.open();    
  com.itextpdf.text.Font fuente = FontFactory.getFont("arial", 6); 

@@ -292,6 +292,9 @@ public class SubModulo_Chec extends javax.swing.JFrame {
         Document document = new Document(pagesize, 2, 19, 3, 1) {
         };
         try {
+            Date now = new Date(System.currentTimeMillis());
+            a = new SimpleDateFormat("yyyy-MM-dd").format(now);
+            b = new SimpleDateFormat("HH:mm:ss").format(now);
             PdfWriter.getInstance(document, new FileOutputStream("C:\\Digisoft_Dorvevio\\Image2.pdf"));
             document.open();
             com.itextpdf.text.Font fuente = FontFactory.getFont("arial", 6);

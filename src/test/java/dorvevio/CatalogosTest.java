@@ -30,6 +30,22 @@ public class CatalogosTest {
     }
 
     @Test
+    public void unaClaveRepetidaSeAvisa() throws Exception {
+        ejecutar("replace into puestos values (901, 'PRUEBA', 1)", "replace into nomina values (901, 'PRUEBA', 1)");
+        Cat_Pst_Cst puestos = enSwing(() -> new Cat_Pst_Cst());
+        escribir(puestos, "JClave", "901");
+        pulsar(puestos, "jButton4");
+        Nomina nomina = enSwing(() -> new Nomina());
+        escribir(nomina, "JClave", "901");
+        pulsar(nomina, "jButton4");
+        ejecutar("delete from puestos where id_pst=901", "delete from nomina where id_nom=901");
+        assertEquals(2, mensajes.size());
+        for (String m : mensajes) {
+            assertTrue(m, m.startsWith("Error: Duplicate entry '901'"));
+        }
+    }
+
+    @Test
     public void nominaYSuComboEnEmpleados() throws Exception {
         Nomina p = enSwing(() -> new Nomina());
         catalogo(p, "JClave", "jDescNom", "JAc", "jButton4", "jButton2", "jButton3", "nomina", "id_nom", "descripcion");

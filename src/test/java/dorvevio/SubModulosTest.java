@@ -1,5 +1,10 @@
 package dorvevio;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import javax.swing.AbstractButton;
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +28,20 @@ public class SubModulosTest {
         marcar(propio, "jCat3", true);
         pulsar(propio, "jButton1");
         assertNotNull(abierta(Nomina.class));
+    }
+
+    /** El boleto de visitante lleva la fecha y la hora en que se escribe. */
+    @Test
+    public void elBoletoDeVisitanteLlevaFechaYHora() throws Exception {
+        String hoy = "Fecha:" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " ";
+        enSwing(() -> { new SubModulo_Cat().CrearPDF("VISITA"); new SubModulo_Cat1().CrearPDF("VISITA");
+                new SubModulo_Chec().CrearPDF("VISITA"); return null; });
+        for (String boleto : new String[] {"C:\\Nexora_Dorvevio\\Image2.pdf", "C:\\Sistema_Dorvevio\\Image2.pdf",
+                "C:\\Digisoft_Dorvevio\\Image2.pdf"}) {
+            String pdf = PdfTextExtractor.getTextFromPage(new PdfReader(boleto), 1);
+            new File(boleto).delete();
+            assertTrue(pdf, pdf.contains(hoy) && !pdf.contains("null"));
+        }
     }
 
     @Test
