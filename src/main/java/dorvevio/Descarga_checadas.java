@@ -234,7 +234,7 @@ public class Descarga_checadas extends javax.swing.JFrame {
         
         DefaultTableModel dtm = (DefaultTableModel) Tabla1.getModel();
         int filas = dtm.getRowCount();        
-        for (int j = 1; j <= 1000; j++) {
+        for (int j = 1; j <= filas; j++) {
             jLabel9.setText(Tabla1.getValueAt(j - 1, 0).toString());
             jLabel19.setText(Tabla1.getValueAt(j - 1, 1).toString());
             jLabel23.setText(Tabla1.getValueAt(j - 1, 2).toString());
@@ -242,8 +242,6 @@ public class Descarga_checadas extends javax.swing.JFrame {
             jLabel24.setText(Tabla1.getValueAt(j - 1, 4).toString());
             jLabel25.setText(Tabla1.getValueAt(j - 1, 5).toString());
             jLabel26.setText(Tabla1.getValueAt(j - 1, 6).toString());
-            for (int i = 1; i <= filas; i++) {
-
                 tipo = "PROGRAMADA";
                 try {
                     String consulta = "insert into checada_transact (id_tr,pin,date_ch,hora_ch,ap_paterno,ap_materno,nombre) values (?,?,?,?,?,?,?)";
@@ -261,7 +259,6 @@ public class Descarga_checadas extends javax.swing.JFrame {
                     System.err.println("Error");
                     System.err.println(e.getMessage());
                 }
-            }
         }
 
     }

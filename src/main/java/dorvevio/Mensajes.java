@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
@@ -323,7 +324,7 @@ static String server;
 
    
     public  void filtro1() throws SQLException{
-                trsfiltro.setRowFilter(RowFilter.regexFilter(jTextField2.getText(), fil_emp)); 
+                trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField2.getText()), fil_emp)); 
              
                               
        }
@@ -560,6 +561,10 @@ document.close();
        
     }
       public void InsertarMen()throws SQLException{
+        if (FechaInicial.getCalendar()==null) {
+            JOptionPane.showMessageDialog(this, "Seleccione una fecha","Atencion",JOptionPane.WARNING_MESSAGE);
+            return;
+        }
         fechaInicial();
     try{
         String consulta="insert into mensajes (id_mens,descripcion,fecha,status) values (?,?,?,?)";
@@ -577,6 +582,7 @@ document.close();
         } catch(Exception e){
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
             
         }
       
@@ -690,6 +696,7 @@ document.close();
     
         System.err.println("Error");
         System.err.println(e.getMessage());
+        JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
     }
       
        
@@ -730,6 +737,7 @@ document.close();
     
         System.err.println("Error");
         System.err.println(e.getMessage());
+        JOptionPane.showMessageDialog(this, "Error: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
     }
       
        

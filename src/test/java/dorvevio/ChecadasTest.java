@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.Timer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +71,30 @@ public class ChecadasTest {
     }
 
     @Test
+    public void elComedorAtiendeTodasLasChecadasPendientesYLasCopia() throws Exception {
+        Ciclo c = enSwing(() -> new Ciclo());
+        checada(906, "curdate()", 0);
+        checada(907, "curdate()", 0);
+        checada(908, "curdate()", 0);
+        llamar(c, "ActualizarRec");
+        assertEquals("0", valor("select count(*) from checadas where status=0 and pin in " + EMPLEADOS));
+        llamar(c, "Actualizar");
+        llamar(c, "Registro");
+        assertEquals("3", valor("select count(*) from checada_transact where pin in " + EMPLEADOS));
+    }
+
+    @Test
+    public void unSoloRelojAunqueLaVentanaSeActiveOtraVez() throws Exception {
+        Ciclo c = enSwing(() -> new Ciclo());
+        llamar(c, "formWindowActivated");
+        Timer reloj = campo(c, "Reloj");
+        llamar(c, "formWindowActivated");
+        Timer otro = campo(c, "Reloj");
+        enSwing(() -> { reloj.stop(); otro.stop(); return null; });
+        assertSame(reloj, otro);
+    }
+
+    @Test
     public void laImpresionManualRegistraLaComidaYEscribeElVale() throws Exception {
         VALE.delete();
         Impresion_tickets t = enSwing(() -> new Impresion_tickets());
@@ -113,12 +138,7 @@ public class ChecadasTest {
     public void laDescargaCopiaLasChecadasConSusNombres() throws Exception {
         String id = checada(908, "curdate()", 0);
         Descarga_checadas d = enSwing(() -> new Descarga_checadas());
-        try {
-            pulsar(d, "jButton1");
-        } catch (Exception e) {
-            // Registro() recorre la tabla hasta salirse de ella: así termina la copia
-            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof ArrayIndexOutOfBoundsException);
-        }
+        pulsar(d, "jButton1");
         assertEquals("908 PRUEBA CHECADAS EMPLEADO8", valor(
                 "select concat_ws(' ', pin, ap_paterno, ap_materno, nombre) from checada_transact where id_tr=" + id));
     }

@@ -17,7 +17,13 @@ public class MensajesTest {
 
     @Test
     public void altaCambioBajaYValeEnPdf() throws Exception {
+        ejecutar("delete from mensajes where id_mens=901");
         Mensajes p = enSwing(() -> new Mensajes());
+        escribir(p, "JClaveTur", "901");
+        pulsar(p, "jButton7");
+        assertEquals("[Seleccione una fecha]", mensajes.toString());
+        assertNull(valor("select id_mens from mensajes where id_mens=901"));
+        mensajes.clear();
         JDateChooser fecha = campo(p, "FechaInicial");
         enSwing(() -> { fecha.setDate(new Date()); return null; });
         catalogo(p, "JClaveTur", "jDescTur", "JAc1", "jButton7", "jButton8", "jButton9", "mensajes", "id_mens", "descripcion");
