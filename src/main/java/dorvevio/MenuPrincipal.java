@@ -18,8 +18,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -94,13 +92,6 @@ public class MenuPrincipal extends javax.swing.JFrame {
         ImageIcon img2 = new ImageIcon(logos1);
         jLabel1.setIcon(new ImageIcon(img2.getImage().getScaledInstance(183, 90, java.awt.Image.SCALE_DEFAULT)));
 
-    }
-
-    // Consulta con el valor dado como parametro de la sentencia
-    private ResultSet consultar(String sentencia, String valor) throws SQLException {
-        PreparedStatement estancia = my.Conexion.prepareStatement(sentencia);
-        estancia.setString(1, valor);
-        return estancia.executeQuery();
     }
 
     public void bloqueo_menu() {
@@ -554,7 +545,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
         user = Sesion.nombre;
         try {
             sql = "select id_usuario from usuarios where usuario = ?";
-            my.rs = consultar(sql, user);
+            my.rs = my.consultar(sql, user);
             while (my.rs.next()) {
                 userid = my.rs.getString(1);
             }
@@ -563,7 +554,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
         }
         try {
             sql = "select ver from permisos where catalogo='CHECADA' and id_usuario=?";
-            my.rs = consultar(sql, userid);
+            my.rs = my.consultar(sql, userid);
             while (my.rs.next()) {
                 ver = my.rs.getInt(1);
 
@@ -627,7 +618,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
         user = Sesion.nombre;
         try {
             sql = "select id_usuario from usuarios where usuario = ?";
-            my.rs = consultar(sql, user);
+            my.rs = my.consultar(sql, user);
             while (my.rs.next()) {
                 userid = my.rs.getString(1);
             }
@@ -636,7 +627,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
         }
         try {
             sql = "select ver from permisos where catalogo='CATALOGOS' and id_usuario=?";
-            my.rs = consultar(sql, userid);
+            my.rs = my.consultar(sql, userid);
             while (my.rs.next()) {
                 ver = my.rs.getInt(1);
 
@@ -657,7 +648,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
         user = Sesion.nombre;
         try {
             sql = "select id_usuario from usuarios where usuario = ?";
-            my.rs = consultar(sql, user);
+            my.rs = my.consultar(sql, user);
             while (my.rs.next()) {
                 userid = my.rs.getString(1);
             }
@@ -666,7 +657,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
         }
         try {
             sql = "select ver from permisos where catalogo='REPORTES' and id_usuario=?";
-            my.rs = consultar(sql, userid);
+            my.rs = my.consultar(sql, userid);
             while (my.rs.next()) {
                 ver = my.rs.getInt(1);
 

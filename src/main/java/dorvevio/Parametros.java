@@ -560,9 +560,7 @@ public class Parametros extends javax.swing.JFrame {
             userid=null;
             try {
                 sql="select id_usuario from usuarios where usuario = ?";
-                PreparedStatement estancia = my.Conexion.prepareStatement(sql);
-                estancia.setString(1, user);
-                my.rs = estancia.executeQuery();
+                my.rs = my.consultar(sql, user);
                 while (my.rs.next()){
                     userid = my.rs.getString (1);
                 }
@@ -762,9 +760,7 @@ public class Parametros extends javax.swing.JFrame {
     public void seleccion(String consulta){
        
         try {
-            PreparedStatement estancia = my.Conexion.prepareStatement(sql);
-            estancia.setString(1, JCom1.getSelectedItem().toString());
-            my.rs = estancia.executeQuery();
+            my.rs = my.consultar(sql, JCom1.getSelectedItem().toString());
             while (my.rs.next()) {
                     ver=Integer.parseInt(my.rs.getString(1));
                 }
@@ -823,9 +819,7 @@ public class Parametros extends javax.swing.JFrame {
         userid=null;
         try {
         sql="select id_usuario from usuarios where usuario = ?";
-            PreparedStatement estancia = my.Conexion.prepareStatement(sql);
-            estancia.setString(1, user);
-            my.rs = estancia.executeQuery();
+            my.rs = my.consultar(sql, user);
             while (my.rs.next()){
                 userid = my.rs.getString (1);
             }
@@ -1493,9 +1487,7 @@ public boolean Validarcvealta(String alta) {
     public void Permisos(){
      sql="select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empleados'"+" "+"and id_usuario=(select id_usuario from usuarios where usuario=?)";               
             try {
-                PreparedStatement estancia = my.Conexion.prepareStatement(sql);
-                estancia.setString(1, Sesion.nombre);
-                my.rs = estancia.executeQuery();
+                my.rs = my.consultar(sql, Sesion.nombre);
                 while (my.rs.next()){
                     agregar=Integer.parseInt (my.rs.getString (1));
                     actualizar=Integer.parseInt (my.rs.getString (2));

@@ -8,8 +8,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.lang.management.ManagementFactory;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -321,13 +319,6 @@ public class Sesion extends JFrame {
     private void formWindowActivated(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowActivated
     }//GEN-LAST:event_formWindowActivated
 
-    // Consulta con el valor dado como parametro de la sentencia
-    private ResultSet consultar(String sentencia, String valor) throws SQLException {
-        PreparedStatement estancia = my.Conexion.prepareStatement(sentencia);
-        estancia.setString(1, valor);
-        return estancia.executeQuery();
-    }
-
     public boolean verificarUsuario(String usu, String pas) {
         boolean existe = false;
         usuario = usu;
@@ -357,7 +348,7 @@ public class Sesion extends JFrame {
         sql = "select ver from permisos where catalogo='ADMINISTRACION' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         verusuario = my.rs.getString(1);
                         }
@@ -371,7 +362,7 @@ public class Sesion extends JFrame {
         sql = "select ver from permisos where catalogo='CHECADA' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         vercaptura = my.rs.getString(1);
                         }
@@ -385,7 +376,7 @@ public class Sesion extends JFrame {
        sql = "select ver from permisos where catalogo='CATALOGOS' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         verempresas = my.rs.getString(1);
                         }
@@ -399,7 +390,7 @@ public class Sesion extends JFrame {
         sql = "select ver from permisos where catalogo='PERFILADO' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         verdepartamentos = my.rs.getString(1);
                         }
@@ -413,7 +404,7 @@ public class Sesion extends JFrame {
        sql = "select ver from permisos where catalogo='PERFILADO' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         verempleados = my.rs.getString(1);
                         }
@@ -426,7 +417,7 @@ public class Sesion extends JFrame {
     sql = "select ver from permisos where catalogo='Catálogo de Proveedores' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         verproveedores = my.rs.getString(1);
                         }
@@ -439,7 +430,7 @@ public class Sesion extends JFrame {
          sql = "select ver from permisos where catalogo='REPORTES' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         verreportes = my.rs.getString(1);
                         }
@@ -453,7 +444,7 @@ public class Sesion extends JFrame {
          sql = "select ver from permisos where catalogo='AYUDA' "
                 + "and id_usuario=(select id_usuario from usuarios where usuario=?)";
                     try {
-                        my.rs = consultar(sql, nombre);
+                        my.rs = my.consultar(sql, nombre);
                         while (my.rs.next()) {
                         verayuda = my.rs.getString(1);
                         }
@@ -472,7 +463,7 @@ public class Sesion extends JFrame {
          
         sql = "select id_usuario from usuarios where usuario=?";
             try{
-                my.rs=consultar(sql, nombre);
+                my.rs=my.consultar(sql, nombre);
                 while(my.rs.next()){
                     
                     id=my.rs.getString(1);
@@ -484,7 +475,7 @@ public class Sesion extends JFrame {
             }
             sql = "select tipo from usuarios where usuario=?";
             try{
-                my.rs=consultar(sql, nombre);
+                my.rs=my.consultar(sql, nombre);
                 while(my.rs.next()){
                     
                     ip=my.rs.getString(1);

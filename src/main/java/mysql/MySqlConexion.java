@@ -4,6 +4,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -18,6 +19,13 @@ public class MySqlConexion {
     public void ConectarMySql(String usuario, String password, String base, String host) throws SQLException {
         Conexion = DriverManager.getConnection("jdbc:mysql://" + host + "/" + base, usuario, password);
         conexion = Conexion.createStatement();
+    }
+
+    // Consulta con el valor dado como parametro de la sentencia
+    public ResultSet consultar(String sentencia, String valor) throws SQLException {
+        PreparedStatement estancia = Conexion.prepareStatement(sentencia);
+        estancia.setString(1, valor);
+        return estancia.executeQuery();
     }
 
     // Entra con la cuenta de la configuracion (usuario=..., password=...), junto al ip.txt del servidor
