@@ -61,7 +61,8 @@ public class Cat_EmpleadosTest {
         elegirFila(p, "Tabla1", 0, "903");
         escribir(p, "jNomb", "JUAN CARLOS");
         pulsar(p, "jButton2");
-        assertEquals("JUAN CARLOS PRUEBA NOMINA 1", valor("select concat_ws(' ', nombre, nomina, comida) from empleados where id_empleado=903"));
+        assertEquals("JUAN CARLOS PRUEBA NOMINA 1", valor(
+                "select concat_ws(' ', nombre, nomina, comida) from empleados where id_empleado=903"));
         escribir(p, "JClave", "903");
         pulsar(p, "jButton3");
         assertNull(valor("select nombre from empleados where id_empleado=903"));

@@ -34,9 +34,9 @@ public class ParametrosTest {
         elegir(p, "cbtipo", "USUARIO");
         pulsar(p, "jButton4");
         assertEquals("[Usuario guardado correctamente]", mensajes.toString());
-        assertEquals("1", valor("select status from usuarios where id_usuario=" + ID));
+        assertEquals("1", valor("select status from usuarios where usuario='PRUEBA_O''USR'"));
         assertEquals("6", valor("select count(*) from permisos where ver=1 and id_usuario=" + ID));
-        String id = valor("select id_usuario from usuarios where id_usuario=" + ID);
+        String id = valor(ID);
 
         Parametros q = enSwing(() -> new Parametros());
         elegir(q, "jTip", "USUARIO");
