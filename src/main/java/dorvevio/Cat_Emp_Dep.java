@@ -943,7 +943,7 @@ public class Cat_Emp_Dep extends JFrame {
         cla = JClave.getText();      
         try { 
             int op=JOptionPane.showConfirmDialog(this,"¿Seguro que deseas eliminar este registro?","Eliminar",JOptionPane.YES_NO_OPTION);
-            if(op==0){
+            if(op==JOptionPane.YES_OPTION){
                System.out.println(op); 
                Eliminar();
                Actualizar(); 
@@ -1032,7 +1032,7 @@ public class Cat_Emp_Dep extends JFrame {
         cla = JClaveTur.getText();     
         try { 
             int op=JOptionPane.showConfirmDialog(this,"¿Seguro que deseas eliminar este registro?","Eliminar",JOptionPane.YES_NO_OPTION);
-            if(op==0){
+            if(op==JOptionPane.YES_OPTION){
                System.out.println(op); 
                EliminarDep();
                Actualizar1(); 

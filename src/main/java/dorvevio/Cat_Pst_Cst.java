@@ -527,7 +527,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         cla = JClave.getText();
         try {
             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
-            if (op == 0) {
+            if (op == JOptionPane.YES_OPTION) {
                 System.out.println(op);
                 Eliminar();
                 Actualizar();
@@ -621,7 +621,7 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         cla = JClaveTur.getText();
         try {
             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
-            if (op == 0) {
+            if (op == JOptionPane.YES_OPTION) {
                 System.out.println(op);
                 EliminarTur();
                 Actualizar1();

@@ -382,7 +382,7 @@ void fechaInicial(){
          cla=JClaveTur.getText();
          try {
              int op= JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar",JOptionPane.YES_NO_OPTION);
-             if (op==0){
+             if (op==JOptionPane.YES_OPTION){
              System.out.println(op);          
          EliminarMen();
          Actualizar1();

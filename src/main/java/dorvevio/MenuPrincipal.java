@@ -513,7 +513,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jmaltausuariosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmaltausuariosActionPerformed
         if (!clikusuarios) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
         } else {
             new Parametros().setVisible(true);
             this.dispose();
@@ -522,7 +522,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jmcapturaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmcapturaActionPerformed
         if (!clikcaptura) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
         } else {
             new SubModulo_Chec().setVisible(true);
             this.dispose();
@@ -531,7 +531,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jmaltaempleadoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmaltaempleadoActionPerformed
         if (!clikempleados) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
 
         } else {
 
@@ -563,7 +563,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
             Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
         }
         if (ver == 0) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
         } else {
 
             SubModulo_Chec checa = new SubModulo_Chec();
@@ -574,7 +574,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jmaltadeptoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmaltadeptoActionPerformed
         if (!clikdepartamentos) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
 
         } else {
 
@@ -586,7 +586,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jmaltaprovActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmaltaprovActionPerformed
         if (!clikproveedores) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
 
         } else {
             this.dispose();
@@ -595,7 +595,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jmaltaempresaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmaltaempresaActionPerformed
         if (!clikempresas) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
         } else {
 
             new Cat_Emp_Dep().setVisible(true);
@@ -606,7 +606,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void lbusuariosMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbusuariosMouseClicked
         if (!clikusuarios) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
         } else {
             Parametros para = new Parametros();
             para.setVisible(true);
@@ -636,7 +636,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
             Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
         }
         if (ver == 0) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
         } else {
             SubModulo_Cat1 catalog = new SubModulo_Cat1();
             catalog.setVisible(true);
@@ -666,7 +666,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
             Logger.getLogger(Parametros.class.getName()).log(Level.SEVERE, null, ex);
         }
         if (ver == 0) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
         } else {
             Reporte_pag repor = new Reporte_pag();
             repor.setVisible(true);
@@ -676,7 +676,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void jmreportesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jmreportesActionPerformed
         if (!clikreportes) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
 
         } else {
             new Reporte_pag().setVisible(true);
@@ -719,7 +719,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void lbayudaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbayudaMouseClicked
         if (!clikayuda) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         try {
@@ -742,7 +742,7 @@ public class MenuPrincipal extends javax.swing.JFrame {
 
     private void lbempresa1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_lbempresa1MouseClicked
         if (!clikdepartamentos) {
-            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", 1);
+            JOptionPane.showMessageDialog(null, "No tiene permiso para entrar a este Catálogo", "Asignación de Permisos", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         Cat_Emp_Dep div = new Cat_Emp_Dep();

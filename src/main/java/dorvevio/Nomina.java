@@ -189,7 +189,7 @@ public class Nomina extends javax.swing.JFrame {
         cla = JClave.getText();
         try {
             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
-            if (op == 0) {
+            if (op == JOptionPane.YES_OPTION) {
                 Eliminar();
                 Actualizar();
             }

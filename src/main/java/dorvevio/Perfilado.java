@@ -232,8 +232,8 @@ public class Perfilado extends javax.swing.JFrame {
         tabla.setRowCount(0);
         cla=JClave.getText();
          try {
-             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?","Eliminar",0);
-        if (op==0){
+             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?","Eliminar",JOptionPane.YES_NO_OPTION);
+        if (op==JOptionPane.YES_OPTION){
             System.out.println(op);
             Eliminar();
             Actualizar();
@@ -400,7 +400,7 @@ public class Perfilado extends javax.swing.JFrame {
             else
                 if(Validarcvealta(user)){
                     error=true;
-                    JOptionPane.showMessageDialog(this, "El nombre de usuario ya existe", "ERROR", 0);
+                    JOptionPane.showMessageDialog(this, "El nombre de usuario ya existe", "ERROR", JOptionPane.ERROR_MESSAGE);
                 }
                 else
                     if (pass.equals("")){

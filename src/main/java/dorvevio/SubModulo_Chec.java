@@ -2,6 +2,7 @@ package dorvevio;
 
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.FontFactory;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Rectangle;
@@ -253,31 +254,31 @@ public class SubModulo_Chec extends javax.swing.JFrame {
             com.itextpdf.text.Font fuent = FontFactory.getFont("bar", 29f);
             fuent.getBaseFont();
             Paragraph Parras = new Paragraph("Folio:" + max, fuente);
-            Parras.setAlignment(1);
+            Parras.setAlignment(Element.ALIGN_CENTER);
             document.add(Parras);
 
             Paragraph Parra = new Paragraph("Empleado:" + nom, fuente);
-            Parra.setAlignment(0);
+            Parra.setAlignment(Element.ALIGN_LEFT);
             document.add(Parra);
 
             Paragraph Parra1 = new Paragraph("Fecha:" + fecha + " " + hora, fuente);
-            Parra1.setAlignment(2);
+            Parra1.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parra1);
 
             Paragraph Parra3 = new Paragraph(prov, fuente);
-            Parra3.setAlignment(1);
+            Parra3.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra3);
 
             Paragraph Parra6 = new Paragraph("VALE POR 1 COMIDA", fuente);
-            Parra6.setAlignment(1);
+            Parra6.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra6);
 
             Paragraph Parra4 = new Paragraph("BUEN PROVECHO TE DESEA COMEDOR", fuente);
-            Parra4.setAlignment(1);
+            Parra4.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra4);
 
             Paragraph Parra5 = new Paragraph("*****************", fuente);
-            Parra5.setAlignment(1);
+            Parra5.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra5);
 
             document.close();
@@ -301,31 +302,31 @@ public class SubModulo_Chec extends javax.swing.JFrame {
             com.itextpdf.text.Font fuent = FontFactory.getFont("bar", 29f);
             fuent.getBaseFont();
             Paragraph Parras = new Paragraph("Folio:" + max, fuente);
-            Parras.setAlignment(1);
+            Parras.setAlignment(Element.ALIGN_CENTER);
             document.add(Parras);
             chunk = new Chunk("VISITANTE", fuente);
             Paragraph Parra = new Paragraph("BOLETO ESP.", fuente);
-            Parra.setAlignment(0);
+            Parra.setAlignment(Element.ALIGN_LEFT);
             document.add(Parra);
             chunk = new Chunk(prov, fuente);
             Paragraph Parra1 = new Paragraph("Fecha:" + a + " " + b, fuente);
-            Parra1.setAlignment(2);
+            Parra1.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parra1);
 
             Paragraph Parra3 = new Paragraph(prov, fuente);
-            Parra3.setAlignment(1);
+            Parra3.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra3);
 
             Paragraph Parra6 = new Paragraph("VALE POR 1 COMIDA", fuente);
-            Parra6.setAlignment(1);
+            Parra6.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra6);
 
             Paragraph Parra4 = new Paragraph("BUEN PROVECHO TE DESEA COMEDOR", fuente);
-            Parra4.setAlignment(1);
+            Parra4.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra4);
             chunk = new Chunk("*****************", fuente);
             Paragraph Parra5 = new Paragraph("*****************", fuente);
-            Parra5.setAlignment(1);
+            Parra5.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra5);
             document.close();
         } catch (Exception e) {
