@@ -628,7 +628,6 @@ public class Cat_Emp_Dep extends JFrame {
 		trsfiltro.setRowFilter(RowFilter.regexFilter(Pattern.quote(jTextField1.getText()),fil_emp));
 	}
     public void llenarDeptos(){
-        new DefaultComboBoxModel();
         try {
             sql="";
      	sql="select descripcion from departamentos where status=1 order by descripcion asc";
@@ -641,7 +640,6 @@ public class Cat_Emp_Dep extends JFrame {
         
       }
     public void llenarEmpr(){
-        new DefaultComboBoxModel();
         try {
             sql="";
      	    sql="select nombre from empresas where status=1 order by nombre asc";
@@ -653,7 +651,6 @@ public class Cat_Emp_Dep extends JFrame {
         }
      }
       public void llenarCcostos(){
-        new DefaultComboBoxModel();
         try {
             sql="";
      	    sql="select descripcion from c_costos where status=1 order by descripcion asc";
@@ -665,7 +662,6 @@ public class Cat_Emp_Dep extends JFrame {
         }
      }
        public void llenarPuestos(){
-        new DefaultComboBoxModel();
         try {
             sql="";
      	    sql="select descripcion from puestos where status=1 order by descripcion asc";
@@ -677,7 +673,6 @@ public class Cat_Emp_Dep extends JFrame {
         }
      }
        public void llenarTurnos(){
-        new DefaultComboBoxModel();
         try {
             sql="";
      	    sql="select descripcion from turnos where status=1 order by descripcion asc";

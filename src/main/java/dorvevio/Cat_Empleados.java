@@ -1247,7 +1247,6 @@ public class Cat_Empleados extends javax.swing.JFrame
        catch(Exception e)
      {       
        e.printStackTrace();
-       Statement stmt = null;
      }
 
     }

@@ -228,7 +228,6 @@ public class Descarga_checadas extends javax.swing.JFrame {
     }
 
     public void Registro() {
-        String tipo;
         int a;
         PreparedStatement estancia;
         
@@ -242,7 +241,6 @@ public class Descarga_checadas extends javax.swing.JFrame {
             jLabel24.setText(Tabla1.getValueAt(j - 1, 4).toString());
             jLabel25.setText(Tabla1.getValueAt(j - 1, 5).toString());
             jLabel26.setText(Tabla1.getValueAt(j - 1, 6).toString());
-                tipo = "PROGRAMADA";
                 try {
                     String consulta = "insert into checada_transact (id_tr,pin,date_ch,hora_ch,ap_paterno,ap_materno,nombre) values (?,?,?,?,?,?,?)";
                     estancia = my.Conexion.prepareStatement(consulta);

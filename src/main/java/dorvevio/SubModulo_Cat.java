@@ -229,7 +229,7 @@ public void comprobar(){
                 Paragraph Parra4 = new Paragraph("BUEN PROVECHO TE DESEA COCINAX",fuente);
                 Parra4.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
                 document.add(Parra4);
-                Paragraph Parra5 = new Paragraph("*****************",fuente);
+                Paragraph Parra5 = new Paragraph(sep,fuente);
                 Parra5.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
                 document.add(Parra5);
                 
@@ -272,8 +272,8 @@ public void comprobar(){
                 Paragraph Parra4 = new Paragraph("BUEN PROVECHO TE DESEA COCINAX",fuente);
                 Parra4.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
                 document.add(Parra4);
-                chunk = new Chunk("*****************", fuente);
-                Paragraph Parra5 = new Paragraph("*****************",fuente);
+                chunk = new Chunk(sep, fuente);
+                Paragraph Parra5 = new Paragraph(sep,fuente);
                 Parra5.setAlignment(com.itextpdf.text.Element.ALIGN_CENTER);
                 document.add(Parra5);                
                     document.close();
@@ -285,9 +285,9 @@ public void comprobar(){
     public void Actualizar() {       
         DefaultTableModel tabla = new DefaultTableModel();        
         SimpleDateFormat formatoDeFecha = new SimpleDateFormat("yyyy-MM-dd");
-        Descarga_checadas.liceci = (formatoDeFecha.format(lico.getTime()));
+        Descarga_checadas.liceci = formatoDeFecha.format(lico.getTime());
         System.out.println(Descarga_checadas.liceci+"String formato");
-        datea = (formatoDeFecha.format(now));
+        datea = formatoDeFecha.format(now);
 
         try {
             tabla.addColumn("ID CH");

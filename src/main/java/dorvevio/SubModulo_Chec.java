@@ -277,7 +277,7 @@ public class SubModulo_Chec extends javax.swing.JFrame {
             Parra4.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra4);
 
-            Paragraph Parra5 = new Paragraph("*****************", fuente);
+            Paragraph Parra5 = new Paragraph(sep, fuente);
             Parra5.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra5);
 
@@ -324,8 +324,8 @@ public class SubModulo_Chec extends javax.swing.JFrame {
             Paragraph Parra4 = new Paragraph("BUEN PROVECHO TE DESEA COMEDOR", fuente);
             Parra4.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra4);
-            chunk = new Chunk("*****************", fuente);
-            Paragraph Parra5 = new Paragraph("*****************", fuente);
+            chunk = new Chunk(sep, fuente);
+            Paragraph Parra5 = new Paragraph(sep, fuente);
             Parra5.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra5);
             document.close();
