@@ -61,7 +61,7 @@ public class SubModulo_Cat1 extends javax.swing.JFrame {
     public String nomin;
     public String emprs;
     public String turnl;
-    Chunk e;
+    Chunk chunk;
     public String perf="MANUAL";
     public String perf1="IMPLCT";
     public String perf2="SNLCT";
@@ -316,12 +316,12 @@ document.close();
  Paragraph Parras=new Paragraph("Folio:"+max,fuente);
  Parras.setAlignment(Element.ALIGN_CENTER);
  document.add(Parras);
- e = new Chunk("VISITANTE", fuente);
+ chunk = new Chunk("VISITANTE", fuente);
  
  Paragraph Parra = new Paragraph("BOLETO ESP.", fuente);
  Parra.setAlignment(Element.ALIGN_LEFT);
   document.add(Parra);
- e = new Chunk(prov, fuente);
+ chunk = new Chunk(prov, fuente);
 
  Paragraph Parra1=new Paragraph("Fecha:"+a+" "+b, fuente);
  Parra1.setAlignment(Element.ALIGN_RIGHT);
@@ -338,7 +338,7 @@ document.close();
  Parra4.setAlignment(Element.ALIGN_CENTER);
   document.add(Parra4);
 
- e = new Chunk(sep, fuente);
+ chunk = new Chunk(sep, fuente);
  
  Paragraph Parra5=new Paragraph(sep,fuente);
  Parra5.setAlignment(Element.ALIGN_CENTER);
