@@ -101,8 +101,8 @@ public class Cat_Emp_Dep extends JFrame {
         jLabel2 = new JLabel();
         JCom = new JComboBox();
         jLabel18 = new JLabel();
-        JClaveTur = new JTextField();
-        jDescTur = new JTextField();
+        JClaveDep = new JTextField();
+        jDescDep = new JTextField();
         jScrollPane1 = new JScrollPane();
         Tabla1 = new JTable();
         jLabel19 = new JLabel();
@@ -238,23 +238,23 @@ public class Cat_Emp_Dep extends JFrame {
         getContentPane().add(jLabel18);
         jLabel18.setBounds(760, 240, 60, 19);
 
-        JClaveTur.setFont(new Font("Century Gothic", Font.PLAIN, 14));
-        JClaveTur.addKeyListener(new KeyAdapter() {
+        JClaveDep.setFont(new Font("Century Gothic", Font.PLAIN, 14));
+        JClaveDep.addKeyListener(new KeyAdapter() {
             public void keyTyped(KeyEvent evt) {
-                JClaveTurKeyTyped(evt);
+                JClaveDepKeyTyped(evt);
             }
         });
-        getContentPane().add(JClaveTur);
-        JClaveTur.setBounds(830, 240, 70, 25);
+        getContentPane().add(JClaveDep);
+        JClaveDep.setBounds(830, 240, 70, 25);
 
-        jDescTur.setFont(new Font("Century Gothic", Font.PLAIN, 14));
-        jDescTur.addKeyListener(new KeyAdapter() {
+        jDescDep.setFont(new Font("Century Gothic", Font.PLAIN, 14));
+        jDescDep.addKeyListener(new KeyAdapter() {
             public void keyTyped(KeyEvent evt) {
-                jDescTurKeyTyped(evt);
+                jDescDepKeyTyped(evt);
             }
         });
-        getContentPane().add(jDescTur);
-        jDescTur.setBounds(830, 270, 180, 25);
+        getContentPane().add(jDescDep);
+        jDescDep.setBounds(830, 270, 180, 25);
 
         Tabla1.setFont(new Font("Century Gothic", Font.PLAIN, 14));
         Tabla1.setModel(new DefaultTableModel(
@@ -489,8 +489,8 @@ public class Cat_Emp_Dep extends JFrame {
             estancia.setInt(3,est);
             estancia.execute();
             JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
-            JClaveTur.setText("");
-            jDescTur.setText("");
+            JClaveDep.setText("");
+            jDescDep.setText("");
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
@@ -579,8 +579,8 @@ public class Cat_Emp_Dep extends JFrame {
             estancia.setString(3,cla);
             estancia.executeUpdate();
             JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
-            JClaveTur.setText("");
-            jDescTur.setText("");
+            JClaveDep.setText("");
+            jDescDep.setText("");
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
@@ -615,8 +615,8 @@ public class Cat_Emp_Dep extends JFrame {
             estancia.setString(1,cla);
             estancia.executeUpdate();
             JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
-            JClaveTur.setText("");
-            jDescTur.setText("");
+            JClaveDep.setText("");
+            jDescDep.setText("");
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
@@ -770,7 +770,7 @@ public class Cat_Emp_Dep extends JFrame {
     private JCheckBox JAc;
     private JCheckBox JAc1;
     private JTextField JClave;
-    private JTextField JClaveTur;
+    private JTextField JClaveDep;
     private JComboBox JCom;
     private JComboBox JCom1;
     private JTable Tabla1;
@@ -783,7 +783,7 @@ public class Cat_Emp_Dep extends JFrame {
     private JButton jButton7;
     private JButton jButton8;
     private JButton jButton9;
-    private JTextField jDescTur;
+    private JTextField jDescDep;
     private JTextField jDir;
     private JLabel jLabel1;
     private JLabel jLabel10;
@@ -991,13 +991,13 @@ public class Cat_Emp_Dep extends JFrame {
         }
     }
 
-    private void JClaveTurKeyTyped(KeyEvent evt) {
+    private void JClaveDepKeyTyped(KeyEvent evt) {
         
     }
 
     private void jButton7ActionPerformed(ActionEvent evt) {
-      cla = JClaveTur.getText();
-      desc = jDescTur.getText();
+      cla = JClaveDep.getText();
+      desc = jDescDep.getText();
       
       if(JAc1.isSelected()){est=1;}
       else{est=0;}
@@ -1010,8 +1010,8 @@ public class Cat_Emp_Dep extends JFrame {
     }
 
     private void jButton8ActionPerformed(ActionEvent evt) {
-      cla = JClaveTur.getText();
-      desc = jDescTur.getText();
+      cla = JClaveDep.getText();
+      desc = jDescDep.getText();
       
       if(JAc1.isSelected()){est=1;}
       else{est=0;}
@@ -1024,7 +1024,7 @@ public class Cat_Emp_Dep extends JFrame {
     }
 
     private void jButton9ActionPerformed(ActionEvent evt) {
-        cla = JClaveTur.getText();     
+        cla = JClaveDep.getText();     
         try { 
             int op=JOptionPane.showConfirmDialog(this,"¿Seguro que deseas eliminar este registro?","Eliminar",JOptionPane.YES_NO_OPTION);
             if(op==JOptionPane.YES_OPTION){
@@ -1038,8 +1038,8 @@ public class Cat_Emp_Dep extends JFrame {
     }
 
     private void jButton10ActionPerformed(ActionEvent evt) {
-         JClaveTur.setText("");
-         jDescTur.setText("");
+         JClaveDep.setText("");
+         jDescDep.setText("");
     }
 
     private void Tabla2MouseClicked(MouseEvent evt) {
@@ -1047,8 +1047,8 @@ public class Cat_Emp_Dep extends JFrame {
         int z=0;
         String chec=null;
         if(seleccion>=0){
-            JClaveTur.setText(Tabla2.getValueAt(seleccion,0).toString());
-            jDescTur.setText(Tabla2.getValueAt(seleccion,1).toString());
+            JClaveDep.setText(Tabla2.getValueAt(seleccion,0).toString());
+            jDescDep.setText(Tabla2.getValueAt(seleccion,1).toString());
             
             chec=Tabla2.getValueAt(seleccion,2).toString();
             z=Integer.parseInt(chec);
@@ -1089,11 +1089,11 @@ public class Cat_Emp_Dep extends JFrame {
         Tabla2.setRowSorter(trsfiltro);
     }
 
-    private void jDescTurKeyTyped(KeyEvent evt) {
-        jDescTur.addKeyListener(new KeyAdapter(){
+    private void jDescDepKeyTyped(KeyEvent evt) {
+        jDescDep.addKeyListener(new KeyAdapter(){
         public void keyReleased(KeyEvent e){
-           String cadena=(jDescTur.getText().toUpperCase());
-             jDescTur.setText(cadena);
+           String cadena=(jDescDep.getText().toUpperCase());
+             jDescDep.setText(cadena);
              repaint();
               
              

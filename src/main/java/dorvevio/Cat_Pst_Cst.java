@@ -116,8 +116,8 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         jLabel2 = new JLabel();
         JCom = new JComboBox<>();
         jLabel18 = new JLabel();
-        JClaveTur = new JTextField();
-        jDescTur = new JTextField();
+        JClaveCost = new JTextField();
+        jDescCost = new JTextField();
         jScrollPane1 = new JScrollPane();
         Tabla1 = new JTable();
         jLabel19 = new JLabel();
@@ -215,23 +215,23 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         getContentPane().add(jLabel18);
         jLabel18.setBounds(780, 240, 60, 19);
 
-        JClaveTur.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
-        JClaveTur.addKeyListener(new KeyAdapter() {
+        JClaveCost.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        JClaveCost.addKeyListener(new KeyAdapter() {
             public void keyTyped(KeyEvent evt) {
-                JClaveTurKeyTyped(evt);
+                JClaveCostKeyTyped(evt);
             }
         });
-        getContentPane().add(JClaveTur);
-        JClaveTur.setBounds(850, 240, 70, 25);
+        getContentPane().add(JClaveCost);
+        JClaveCost.setBounds(850, 240, 70, 25);
 
-        jDescTur.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
-        jDescTur.addKeyListener(new KeyAdapter() {
+        jDescCost.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
+        jDescCost.addKeyListener(new KeyAdapter() {
             public void keyTyped(KeyEvent evt) {
-                jDescTurKeyTyped(evt);
+                jDescCostKeyTyped(evt);
             }
         });
-        getContentPane().add(jDescTur);
-        jDescTur.setBounds(850, 270, 180, 25);
+        getContentPane().add(jDescCost);
+        jDescCost.setBounds(850, 270, 180, 25);
 
         Tabla1.setFont(new Font("Century Gothic", 0, 14)); // NOI18N
         Tabla1.setModel(new DefaultTableModel(
@@ -575,12 +575,12 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         }
     }                                        
 
-    private void JClaveTurKeyTyped(KeyEvent evt) {                                   
+    private void JClaveCostKeyTyped(KeyEvent evt) {                                   
     }                                  
 
     private void jButton7ActionPerformed(ActionEvent evt) {                                         
-        cla = JClaveTur.getText();       
-        desc = jDescTur.getText();
+        cla = JClaveCost.getText();       
+        desc = jDescCost.getText();
          
         if (JAc1.isSelected()) {
             est = 1;
@@ -598,8 +598,8 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
     }                                        
 
     private void jButton8ActionPerformed(ActionEvent evt) {                                         
-        cla = JClaveTur.getText();       
-        desc = jDescTur.getText();
+        cla = JClaveCost.getText();       
+        desc = jDescCost.getText();
          
         if (JAc1.isSelected()) {
             est = 1;
@@ -618,12 +618,12 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
     }                                        
 
     private void jButton9ActionPerformed(ActionEvent evt) {                                         
-        cla = JClaveTur.getText();
+        cla = JClaveCost.getText();
         try {
             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
             if (op == JOptionPane.YES_OPTION) {
                 System.out.println(op);
-                EliminarTur();
+                EliminarCost();
                 Actualizar1();
             }
 
@@ -633,8 +633,8 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
     }                                        
 
     private void jButton10ActionPerformed(ActionEvent evt) {                                          
-        JClaveTur.setText("");
-        jDescTur.setText("");
+        JClaveCost.setText("");
+        jDescCost.setText("");
     }                                         
 
     private void Tabla2MouseClicked(MouseEvent evt) {                                    
@@ -642,8 +642,8 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         int z = 0;
         String chec = null;
         if (seleccion >= 0) {
-            JClaveTur.setText(Tabla2.getValueAt(seleccion, 0).toString());
-            jDescTur.setText(Tabla2.getValueAt(seleccion, 1).toString());
+            JClaveCost.setText(Tabla2.getValueAt(seleccion, 0).toString());
+            jDescCost.setText(Tabla2.getValueAt(seleccion, 1).toString());
 
             chec = Tabla2.getValueAt(seleccion, 2).toString();
             z = Integer.parseInt(chec);
@@ -692,13 +692,13 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         Tabla2.setRowSorter(trsfiltro);
     }                                    
 
-    private void jDescTurKeyTyped(KeyEvent evt) {                                  
-        jDescTur.addKeyListener(new KeyAdapter() {
+    private void jDescCostKeyTyped(KeyEvent evt) {                                  
+        jDescCost.addKeyListener(new KeyAdapter() {
 
             @Override
             public void keyReleased(KeyEvent e) {
-                String cadena = (jDescTur.getText()).toUpperCase();
-                jDescTur.setText(cadena);
+                String cadena = (jDescCost.getText()).toUpperCase();
+                jDescCost.setText(cadena);
                 repaint();
             }
         });
@@ -731,8 +731,8 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
                     estancia.setInt(3, est);
                     estancia.execute();
                     JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
-                    JClaveTur.setText("");
-                    jDescTur.setText("");
+                    JClaveCost.setText("");
+                    jDescCost.setText("");
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
@@ -817,8 +817,8 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
                     
                     estancia.executeUpdate();
                     JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
-                    JClaveTur.setText("");
-                    jDescTur.setText("");
+                    JClaveCost.setText("");
+                    jDescCost.setText("");
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
@@ -842,15 +842,15 @@ public class Cat_Pst_Cst extends javax.swing.JFrame {
         }
     }
     
-public void EliminarTur() throws SQLException {
+public void EliminarCost() throws SQLException {
         try {
             String consulta = "delete from c_costos where id_cost=?";
             PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
                     estancia.setString(1, cla);
                     estancia.executeUpdate();
                     JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
-                    JClaveTur.setText("");
-                    jDescTur.setText("");
+                    JClaveCost.setText("");
+                    jDescCost.setText("");
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
@@ -1027,7 +1027,7 @@ public void EliminarTur() throws SQLException {
     private JCheckBox JAc;
     private JCheckBox JAc1;
     private JTextField JClave;
-    private JTextField JClaveTur;
+    private JTextField JClaveCost;
     private JComboBox JCom;
     private JComboBox JCom1;
     private JTable Tabla1;
@@ -1041,7 +1041,7 @@ public void EliminarTur() throws SQLException {
     private JButton jButton8;
     private JButton jButton9;
     private JTextField jDescPst;
-    private JTextField jDescTur;
+    private JTextField jDescCost;
     private JLabel jLabel1;
     private JLabel jLabel10;
     private JLabel jLabel14;

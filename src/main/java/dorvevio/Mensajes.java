@@ -64,14 +64,14 @@ static String server;
   DefaultTableModel tabla= new DefaultTableModel();
     private JDateChooser FechaInicial;
     private JCheckBox JAc1;
-    private JTextField JClaveTur;
+    private JTextField JClaveMen;
     private JComboBox JCom1;
     private JTable Tabla2;
     private JButton jButton10;
     private JButton jButton7;
     private JButton jButton8;
     private JButton jButton9;
-    private JTextField jDescTur;
+    private JTextField jDescMen;
     private JLabel jLabel1;
     private JLabel jLabel17;
     private JLabel jLabel18;
@@ -116,8 +116,8 @@ static String server;
     private void initComponents() {
 
         jLabel18 = new javax.swing.JLabel();
-        JClaveTur = new javax.swing.JTextField();
-        jDescTur = new javax.swing.JTextField();
+        JClaveMen = new javax.swing.JTextField();
+        jDescMen = new javax.swing.JTextField();
         jLabel19 = new javax.swing.JLabel();
         jButton7 = new javax.swing.JButton();
         jButton8 = new javax.swing.JButton();
@@ -151,23 +151,23 @@ static String server;
         getContentPane().add(jLabel18);
         jLabel18.setBounds(159, 240, 60, 19);
 
-        JClaveTur.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
-        JClaveTur.addKeyListener(new java.awt.event.KeyAdapter() {
+        JClaveMen.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
+        JClaveMen.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyTyped(java.awt.event.KeyEvent evt) {
-                JClaveTurKeyTyped(evt);
+                JClaveMenKeyTyped(evt);
             }
         });
-        getContentPane().add(JClaveTur);
-        JClaveTur.setBounds(230, 240, 70, 25);
+        getContentPane().add(JClaveMen);
+        JClaveMen.setBounds(230, 240, 70, 25);
 
-        jDescTur.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
-        jDescTur.addKeyListener(new java.awt.event.KeyAdapter() {
+        jDescMen.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
+        jDescMen.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyTyped(java.awt.event.KeyEvent evt) {
-                jDescTurKeyTyped(evt);
+                jDescMenKeyTyped(evt);
             }
         });
-        getContentPane().add(jDescTur);
-        jDescTur.setBounds(230, 270, 180, 25);
+        getContentPane().add(jDescMen);
+        jDescMen.setBounds(230, 270, 180, 25);
 
         jLabel19.setFont(new java.awt.Font("Century Gothic", 0, 14)); // NOI18N
         jLabel19.setText("Descripcion:");
@@ -329,7 +329,7 @@ static String server;
                               
        }
    
-    private void JClaveTurKeyTyped(KeyEvent evt) {                                   
+    private void JClaveMenKeyTyped(KeyEvent evt) {                                   
         
     }                                  
 void fechaInicial(){
@@ -340,9 +340,9 @@ void fechaInicial(){
     }
             
     private void jButton7ActionPerformed(ActionEvent evt) {                                         
-        cla=JClaveTur.getText();
+        cla=JClaveMen.getText();
         nume=Integer.parseInt(cla);
-        desc=jDescTur.getText();
+        desc=jDescMen.getText();
         if(JAc1.isSelected()){
         est=1;
         }
@@ -359,9 +359,9 @@ void fechaInicial(){
     }                                        
 
     private void jButton8ActionPerformed(ActionEvent evt) {                                         
-              cla=JClaveTur.getText();
+              cla=JClaveMen.getText();
          nume=Integer.parseInt(cla);
-        desc=jDescTur.getText();
+        desc=jDescMen.getText();
          if(JAc1.isSelected()){
         est=1;
         }
@@ -379,7 +379,7 @@ void fechaInicial(){
     }                                        
 
     private void jButton9ActionPerformed(ActionEvent evt) {                                         
-         cla=JClaveTur.getText();
+         cla=JClaveMen.getText();
          try {
              int op= JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar",JOptionPane.YES_NO_OPTION);
              if (op==JOptionPane.YES_OPTION){
@@ -454,12 +454,12 @@ document.close();
          String chec=null;
         int z=0;
         if (seleccion>=0) {
-        JClaveTur.setText(Tabla2.getValueAt(seleccion, 0).toString());
-        jDescTur.setText(Tabla2.getValueAt(seleccion, 1).toString());
+        JClaveMen.setText(Tabla2.getValueAt(seleccion, 0).toString());
+        jDescMen.setText(Tabla2.getValueAt(seleccion, 1).toString());
         sql="select fecha from mensajes where id_mens=?";
                try {
               PreparedStatement estancia=my.Conexion.prepareStatement(sql);
-              estancia.setString(1,JClaveTur.getText());
+              estancia.setString(1,JClaveMen.getText());
               my.rs=estancia.executeQuery();
             while(my.rs.next()){
               String fecha=my.rs.getString(1);
@@ -518,13 +518,13 @@ document.close();
                 Tabla2.setRowSorter(trsfiltro);
     }                                    
 
-    private void jDescTurKeyTyped(KeyEvent evt) {                                  
+    private void jDescMenKeyTyped(KeyEvent evt) {                                  
 
-        jDescTur.addKeyListener(new KeyAdapter() {
+        jDescMen.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
-                String cadena = (jDescTur.getText()).toUpperCase();
-                jDescTur.setText(cadena);
+                String cadena = (jDescMen.getText()).toUpperCase();
+                jDescMen.setText(cadena);
                 repaint();
                 
             }
@@ -549,8 +549,8 @@ document.close();
         estancia.setInt(5,est);
         estancia.execute();
         JOptionPane.showMessageDialog(this, "Registrado Correctamente","Atencion",JOptionPane.INFORMATION_MESSAGE);
-        JClaveTur.setText("");
-        jDescTur.setText("");
+        JClaveMen.setText("");
+        jDescMen.setText("");
        
         } catch(Exception e){
             System.err.println("Error");
@@ -575,8 +575,8 @@ document.close();
         estancia.setInt(4,est);
         estancia.execute();
         JOptionPane.showMessageDialog(this, "Registrado Correctamente","Atencion",JOptionPane.INFORMATION_MESSAGE);
-        JClaveTur.setText("");
-        jDescTur.setText("");
+        JClaveMen.setText("");
+        jDescMen.setText("");
         FechaInicial.setDate(null);
        
         } catch(Exception e){
@@ -661,8 +661,8 @@ document.close();
         estancia.setInt(5,nume);
      estancia.executeUpdate();
         JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente","Atencion",JOptionPane.INFORMATION_MESSAGE);
-        JClaveTur.setText("");
-        jDescTur.setText("");
+        JClaveMen.setText("");
+        jDescMen.setText("");
         FechaInicial.setDate(null);
        
         } catch(Exception e){
@@ -687,8 +687,8 @@ document.close();
         estancia.setInt(4,nume);
      estancia.executeUpdate();
         JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente","Atencion",JOptionPane.INFORMATION_MESSAGE);
-        JClaveTur.setText("");
-        jDescTur.setText("");
+        JClaveMen.setText("");
+        jDescMen.setText("");
         FechaInicial.setDate(null);
        
         } catch(Exception e){
@@ -708,8 +708,8 @@ document.close();
       estancia.setString(1,cla);
      estancia.executeUpdate();
         JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente","Atencion",JOptionPane.INFORMATION_MESSAGE);
-        JClaveTur.setText("");
-        jDescTur.setText("");
+        JClaveMen.setText("");
+        jDescMen.setText("");
         FechaInicial.setDate(null);
        
         } catch(Exception e){
@@ -728,8 +728,8 @@ document.close();
       estancia.setString(1,cla);
      estancia.executeUpdate();
         JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente","Atencion",JOptionPane.INFORMATION_MESSAGE);
-        JClaveTur.setText("");
-        jDescTur.setText("");
+        JClaveMen.setText("");
+        jDescMen.setText("");
         FechaInicial.setDate(null);
        
         } catch(Exception e){

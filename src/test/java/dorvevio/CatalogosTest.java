@@ -19,14 +19,14 @@ public class CatalogosTest {
     public void empresasYDepartamentos() throws Exception {
         Cat_Emp_Dep p = enSwing(() -> new Cat_Emp_Dep());
         catalogo(p, "JClave", "jNomb", "JAc", "jButton4", "jButton2", "jButton3", "empresas", "id_empr", "nombre");
-        catalogo(p, "JClaveTur", "jDescTur", "JAc1", "jButton7", "jButton8", "jButton9", "departamentos", "id_dep", "descripcion");
+        catalogo(p, "JClaveDep", "jDescDep", "JAc1", "jButton7", "jButton8", "jButton9", "departamentos", "id_dep", "descripcion");
     }
 
     @Test
     public void puestosYCentrosDeCostos() throws Exception {
         Cat_Pst_Cst p = enSwing(() -> new Cat_Pst_Cst());
         catalogo(p, "JClave", "jDescPst", "JAc", "jButton4", "jButton2", "jButton3", "puestos", "id_pst", "descripcion");
-        catalogo(p, "JClaveTur", "jDescTur", "JAc1", "jButton7", "jButton8", "jButton9", "c_costos", "id_cost", "descripcion");
+        catalogo(p, "JClaveCost", "jDescCost", "JAc1", "jButton7", "jButton8", "jButton9", "c_costos", "id_cost", "descripcion");
     }
 
     @Test

@@ -19,14 +19,14 @@ public class MensajesTest {
     public void altaCambioBajaYValeEnPdf() throws Exception {
         ejecutar("delete from mensajes where id_mens=901");
         Mensajes p = enSwing(() -> new Mensajes());
-        escribir(p, "JClaveTur", "901");
+        escribir(p, "JClaveMen", "901");
         pulsar(p, "jButton7");
         assertEquals("[Seleccione una fecha]", mensajes.toString());
         assertNull(valor("select id_mens from mensajes where id_mens=901"));
         mensajes.clear();
         JDateChooser fecha = campo(p, "FechaInicial");
         enSwing(() -> { fecha.setDate(new Date()); return null; });
-        catalogo(p, "JClaveTur", "jDescTur", "JAc1", "jButton7", "jButton8", "jButton9", "mensajes", "id_mens", "descripcion");
+        catalogo(p, "JClaveMen", "jDescMen", "JAc1", "jButton7", "jButton8", "jButton9", "mensajes", "id_mens", "descripcion");
         File vale = new File("C:\\Image.pdf");
         vale.delete();
         pulsar(p, "jButton10");
